@@ -1,0 +1,50 @@
+package framework.android.animation;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+
+import framework.android.Tools;
+
+/**
+ * Grows the view from zero to the full display size in 281 px steps.
+ */
+class Maximizer implements Runnable {
+
+    private final View view;
+    private final Activity act;
+
+    Maximizer(View view, Activity activity) {
+        this.view = view;
+        this.act = activity;
+    }
+
+    @Override
+    public void run() {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        DisplayMetrics dm = new DisplayMetrics();
+        act.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        layoutParams.width = 0;
+        layoutParams.height = 0;
+        do {
+            Tools.safeSleep(47L);
+            double pWidth = Animator.percentage(dm.widthPixels, layoutParams.width);
+            double pHeight = Animator.percentage(dm.heightPixels, layoutParams.height);
+            // The side that is proportionally smaller grows; when the two are equal, both grow by
+            // 281.
+            if (pWidth > pHeight) {
+                layoutParams.height += 281;
+            } else if (pWidth < pHeight) {
+                layoutParams.width += 281;
+            } else if (pWidth >= pHeight) {
+                layoutParams.height += 281;
+                layoutParams.width += 281;
+            }
+            act.runOnUiThread(new MaximizeFrame(this, view, layoutParams));
+        } while (Animator.percentage(dm.widthPixels, layoutParams.width) < 99.9
+                || Animator.percentage(dm.heightPixels, layoutParams.height) < 99.9);
+        // The last step can overshoot the display, so the view is finally set to MATCH_PARENT.
+        act.runOnUiThread(new MaximizeDone(this, layoutParams, view));
+    }
+}

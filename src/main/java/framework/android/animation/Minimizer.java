@@ -1,0 +1,51 @@
+package framework.android.animation;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+
+import framework.android.Tools;
+
+class Minimizer implements Runnable {
+
+    private final View view;
+    private final Activity act;
+
+    Minimizer(View view, Activity activity) {
+        this.view = view;
+        this.act = activity;
+    }
+
+    @Override
+    public void run() {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        DisplayMetrics dm = new DisplayMetrics();
+        act.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        layoutParams.width = dm.widthPixels;
+        layoutParams.height = dm.heightPixels;
+        do {
+            Tools.safeSleep(47L);
+            // Whichever side is proportionally larger shrinks by 281 px; when the two are equal,
+            // both shrink.
+            double pWidth = Animator.percentage(dm.widthPixels, layoutParams.width);
+            double pHeight = Animator.percentage(dm.heightPixels, layoutParams.height);
+            if (pWidth < pHeight) {
+                layoutParams.height -= 281;
+            } else if (pWidth > pHeight) {
+                layoutParams.width -= 281;
+            } else if (pWidth <= pHeight) {
+                layoutParams.height -= 281;
+                layoutParams.width -= 281;
+            }
+            // Every frame shares the same LayoutParams object, so a frame that runs late applies
+            // the latest values rather than the ones it was posted with.
+            act.runOnUiThread(new MinimizeFrame(this, view, layoutParams));
+        } while (Animator.percentage(dm.widthPixels, layoutParams.width) > 0.1
+                || Animator.percentage(dm.heightPixels, layoutParams.height) > 0.1);
+        // Posted after the loop so the final 1x1 size replaces whatever the last step left,
+        // including negative sizes.
+        act.runOnUiThread(new MinimizeDone(this, layoutParams, view));
+    }
+
+}

@@ -1,0 +1,112 @@
+package framework.android.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+
+import framework.android.counter.ICounter;
+
+import java.util.List;
+
+public class BoxDialog extends DialogFragment
+{
+	private ViewHolder _holder=new ViewHolder();
+	private AQuery _aq;
+	private Activity _act;
+	private LayoutInflater _inflater;
+	private List<ICounter> _items;
+	
+	/**
+	 * The list is held by reference, so adapter rows reflect the counters as they are when drawn.
+	 */
+	public BoxDialog(Activity act, List<ICounter> items)
+	{
+		super();
+		_items=items;
+		_act=act;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		_inflater=inflater;
+		// The layout must contain a ListView with id android.R.id.list, or getListView below
+		// yields nothing usable.
+		return inflater.inflate(android.R.layout.two_line_list_item, container);
+	}
+	
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		super.onViewCreated(view, savedInstanceState);
+		_aq=new AQuery(getView());
+		// Lookup goes through getView, so it must run after onCreateView has returned the inflated
+		// layout.
+		_holder.list=_aq.id(android.R.id.list).getListView();
+		_holder.list.setAdapter(new ArrayAdapter<ICounter>(_act, android.R.layout.simple_expandable_list_item_2, _items)
+		{
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent)
+			{
+				View row=null;
+				// Reuses recycled rows; both texts are reset on every call, so a reused row shows
+				// no stale values.
+				if(convertView==null)
+				{
+					row=_inflater.inflate(android.R.layout.simple_expandable_list_item_2, parent, false);
+				}
+				else
+				{
+					row=convertView;
+				}
+				TextView tvTitle=(TextView)row.findViewById(android.R.id.text1);
+				ICounter counter=getItem(position);
+				tvTitle.setText(counter.title());
+				// The cast requires text2 in this row layout to be an EditText, otherwise it
+				// throws ClassCastException.
+				EditText etCount=(EditText)row.findViewById(android.R.id.text2);
+				etCount.setText(String.valueOf(counter.count()));
+				return row;
+			}
+		});
+		this.getDialog().setTitle("Title");
+	}
+	
+	public void showDialog(FragmentActivity act)
+	{
+		FragmentManager fManager=act.getSupportFragmentManager();
+		show(fManager, "dialog");
+	}
+	
+	/**
+	 * The items argument is ignored; the list passed to the constructor is shown.
+	 */
+	public void showDialog(FragmentActivity act, List<ICounter> items)
+	{
+		FragmentManager fManager=act.getSupportFragmentManager();
+		show(fManager, "dialog");
+	}
+	
+	public class ViewHolder
+	{
+		ListView list;
+	}
+}
