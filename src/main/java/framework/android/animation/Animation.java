@@ -24,6 +24,11 @@ public class Animation
 
 	final static TweenManager _tweenManager = new TweenManager();
 
+	static
+	{
+		Tween.registerAccessor(View.class, new ViewAccessor());
+	}
+
 	public static void hide()
 	{
 

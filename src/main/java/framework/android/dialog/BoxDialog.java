@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,9 +47,8 @@ public class BoxDialog extends DialogFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		_inflater=inflater;
-		// The layout must contain a ListView with id android.R.id.list, or getListView below
-		// yields nothing usable.
-		return inflater.inflate(android.R.layout.two_line_list_item, container);
+		// The layout holds the ListView with id android.R.id.list that onViewCreated looks up.
+		return inflater.inflate(android.R.layout.list_content, container);
 	}
 	
 	@Override
@@ -80,9 +78,7 @@ public class BoxDialog extends DialogFragment
 				TextView tvTitle=(TextView)row.findViewById(android.R.id.text1);
 				ICounter counter=getItem(position);
 				tvTitle.setText(counter.title());
-				// The cast requires text2 in this row layout to be an EditText, otherwise it
-				// throws ClassCastException.
-				EditText etCount=(EditText)row.findViewById(android.R.id.text2);
+				TextView etCount=(TextView)row.findViewById(android.R.id.text2);
 				etCount.setText(String.valueOf(counter.count()));
 				return row;
 			}

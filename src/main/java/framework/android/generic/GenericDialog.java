@@ -220,8 +220,7 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 				_btnOk = new Button(context);
 				_btnCancel = new Button(context);
 				// All three views share one LayoutParams, so the rules collect on it and every
-				// view ends up with both centering rules. The text view is also never added to the
-				// container.
+				// view ends up with both centering rules.
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
 				_btnOk.setLayoutParams(lp);
 				lp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -234,6 +233,7 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 					_btnOk.setText(_language.optString("ok","ok"));
 					_btnCancel.setText(_language.optString("cancel","cancel"));
 				}
+				_container.addView(tvContent);
 				_container.addView(_btnOk);
 				_container.addView(_btnCancel);
 			}

@@ -11,6 +11,8 @@ import android.text.Editable;
 import android.text.Spannable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -444,6 +446,21 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 			alert.show();
 		}
 
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.calculate, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.action_reset) {
+			Reset();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	public void Reset() {

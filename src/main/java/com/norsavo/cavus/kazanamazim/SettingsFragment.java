@@ -93,7 +93,14 @@ private View fragV;
 		bSave.setOnClickListener(this);
 		spinLang.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
 		gallery = (Gallery) fragV.findViewById(R.id.gStyle);
-			
+		gallery.setAdapter(iDapter);
+		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+				// The chosen style becomes the main screen's background
+				root.setBackgroundResource(iDapter.getItem(pos));
+			}
+		});
 
 		// Restores the toggles from the fields because the view is rebuilt each time while the
 		// fragment object and its flags remain.
