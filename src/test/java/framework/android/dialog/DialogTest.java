@@ -1,0 +1,67 @@
+package framework.android.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Point;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import framework.android.counter.CountBox;
+import framework.android.counter.ICounter;
+import framework.android.counter.IntCounter;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogTest {
+
+	private final FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+	private static String row(ListView list, int position) {
+		View row = list.getChildAt(position);
+		return ((TextView) row.findViewById(android.R.id.text1)).getText() + "="
+				+ ((TextView) row.findViewById(android.R.id.text2)).getText();
+	}
+
+	@Test
+	public void boxDialogListsCountersWithCounts() {
+		CountBox box = new CountBox(act);
+		for (String title : new String[] { "tea", "coffee", "tea" })
+			box.check(new IntCounter(act, android.R.color.white, new Point(100, 100), null, title));
+		BoxDialog dialog = new BoxDialog(act, box.stats());
+		dialog.showDialog(act);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ListView list = (ListView) dialog.getView().findViewById(android.R.id.list);
+		assertEquals(2, list.getChildCount());
+		assertEquals("tea=2", row(list, 0));
+		assertEquals("coffee=1", row(list, 1));
+	}
+
+	@Test
+	public void jsonDialogRowsAndClickShowsValue() throws Exception {
+		JSONDialog dialog = new JSONDialog();
+		dialog.showDialog(act, Arrays.asList(new JSONObject("{\"title\":\"Fajr\",\"value\":\"2\"}"),
+				new JSONObject("{\"title\":\"Asr\",\"value\":\"7\"}")));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// the support library wraps the dialog's view in a frame
+		ViewGroup content = (ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(0);
+		ListView list = (ListView) content.getChildAt(0);
+		assertEquals("Asr=7", row(list, 1));
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		assertEquals("7", ShadowToast.getTextOfLatestToast());
+	}
+}

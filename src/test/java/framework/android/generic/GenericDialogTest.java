@@ -1,0 +1,109 @@
+package framework.android.generic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GenericDialogTest {
+
+	private final FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+	private ViewGroup show(GenericDialog.GenDialogMode<?> mode) {
+		GenericDialog dialog = new GenericDialog();
+		dialog.showDialog(act, mode, "Title");
+		shadowOf(Looper.getMainLooper()).idle();
+		// the support library wraps the dialog's view in a frame
+		return (ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(0);
+	}
+
+	private static String text(ViewGroup group, int child) {
+		return ((TextView) group.getChildAt(child)).getText().toString();
+	}
+
+	@Test
+	public void messageConfirmImageAndListDialogs() throws Exception {
+		assertEquals("Saved", text(show(new GenericDialog.GenMessageDialog("Saved")), 0));
+
+		ViewGroup confirm = show(new GenericDialog.GenConfirmDialog(new JSONObject("{\"ok\":\"Yes\"}"), "Delete?"));
+		assertEquals(3, confirm.getChildCount());
+		assertEquals("Delete?", text(confirm, 0));
+		assertEquals("Yes", text(confirm, 1));
+		assertEquals("cancel", text(confirm, 2));
+
+		Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		ImageView iv = (ImageView) show(new GenericDialog.GenImageDialog(image)).getChildAt(0);
+		assertSame(image, ((android.graphics.drawable.BitmapDrawable) iv.getDrawable()).getBitmap());
+
+		GenericDialog.GenListDialog<String> listMode = new GenericDialog.GenListDialog<String>(
+				new ArrayList<String>(Arrays.asList("a", "b")), null, null, -1);
+		ListView list = (ListView) show(listMode).getChildAt(0);
+		assertEquals(2, list.getAdapter().getCount());
+		listMode.dataChangeListener().onChangeData(new ArrayList<String>(Arrays.asList("c")));
+		assertEquals("c", list.getAdapter().getItem(0));
+		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void customAlertReplacesTheDialog() {
+		final AlertDialog alert = new AlertDialog.Builder(act).setMessage("Sure?").create();
+		new GenericDialog().showCustomAlert(act, new GenericDialog.AlertBuilderMode() {
+			public Dialog onAlert() {
+				return alert;
+			}
+		}, "Title");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(alert, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void adapterBindsRowsAndAddsItems() throws Exception {
+		List<Object> items = new ArrayList<Object>();
+		items.add(new JSONObject("{\"title\":\"Fajr\",\"value\":\"3\"}"));
+		items.add("plain");
+		GenericAdapter<Object> adapter = new GenericAdapter<Object>(act, -1, items);
+		ListView parent = new ListView(act);
+		View json = adapter.getView(0, null, parent);
+		assertEquals("Fajr", ((TextView) json.findViewById(android.R.id.text1)).getText().toString());
+		assertEquals("3", ((TextView) json.findViewById(android.R.id.text2)).getText().toString());
+		assertEquals("plain", ((TextView) adapter.getView(1, null, parent).findViewById(android.R.id.text1)).getText().toString());
+
+		adapter.add("plain");
+		adapter.addUnique("plain");
+		adapter.addUnique(null);
+		assertEquals(3, adapter.getCount());
+		adapter.updateItems(new ArrayList<Object>(Arrays.asList("x")));
+		assertEquals(1, adapter.getCount());
+
+		final List<String> bound = new ArrayList<String>();
+		adapter.addOnRowLoadListener(new GenericAdapter.OnRowLoadListener<Object>() {
+			public void onRowLoad(View rootView, Object item, int position) {
+				bound.add(position + ":" + item);
+			}
+		});
+		adapter.getView(0, null, parent);
+		assertEquals("[0:x]", bound.toString());
+	}
+}
