@@ -95,9 +95,7 @@ public final class Tools {
 		if (str == null)
 			return "";
 
-		// Removes every run of non-digits together with the digits and non-digits after it, so
-		// only a leading digit group survives: "12ab34" gives "12", "ab34" gives "".
-		return str.replaceAll("[^0-9]+[0-9]*[^0-9]*", "");
+		return str.replaceAll("[^0-9]", "");
 	}
 
 	/**

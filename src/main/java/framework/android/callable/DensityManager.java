@@ -11,9 +11,10 @@ public class DensityManager<T> {
 	public void execute(Resources res, DensityListener<T> listener, View v, T data) {
 		if (listener != null) {
 			int densityDpi = res.getDisplayMetrics().densityDpi;
-			// Densities other than the four listed, including extra-extra-high, call nothing;
-			// onXXHdoi is never reached here.
-			if (densityDpi == DisplayMetrics.DENSITY_XHIGH)
+			// Densities other than the five listed call nothing.
+			if (densityDpi == DisplayMetrics.DENSITY_XXHIGH)
+				listener.onXXHdoi(v, data);
+			else if (densityDpi == DisplayMetrics.DENSITY_XHIGH)
 				listener.onXHdoi(v, data);
 			else if (densityDpi == DisplayMetrics.DENSITY_HIGH)
 				listener.onHdoi(v, data);

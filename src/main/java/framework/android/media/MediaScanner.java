@@ -39,10 +39,10 @@ abstract public class MediaScanner implements FileScanner {
      * goes online or goes offline
      */
     protected void updateExternalStorageState(){
-        // Removable storage always gets ExternalStorageState, whatever the mount state; the
-        // read-only check applies to non-removable storage only.
+        // Mounted storage gets ExternalStorageState, read-only storage ExStorageReadonlyState, and
+        // anything else the app's local storage.
         String state = Environment.getExternalStorageState();
-        if(Environment.isExternalStorageRemovable()){
+        if(Environment.MEDIA_MOUNTED.equals(state)){
             mState = new ExternalStorageState();
         }else if(Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             mState = new ExStorageReadonlyState();
@@ -222,7 +222,7 @@ abstract public class MediaScanner implements FileScanner {
     }
 
     /**
-     * Fallback when external storage is neither removable nor read-only; files live in the app's
+     * Fallback when external storage is neither mounted nor read-only; files live in the app's
      * private "media" directory.
      */
     class LocalStorageState implements FileScanner {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pausing stops the recorder and caches the file bytes; stopRecord joins all cached pieces into
- * mLastRecord.
+ * Pausing stops the recorder and caches the file bytes; stopRecord caches the piece still
+ * recording and joins all cached pieces into mLastRecord.
  */
 public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorListener {
 	
@@ -123,9 +123,12 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 	@Override
 	public void stopRecord() {
 		mIsRecording = false;
-		// When paused the recorder is already stopped, and calling stop again would throw.
+		// When paused the recorder is already stopped and its piece cached, and calling stop again
+		// would throw.
 		if(!mRecorderPaused) {
 			mMediaRecorder.stop();
+			/* Cache the last recorded piece */
+			addToRecordStack();
 		}
 		mRecorderPaused = false;
 		mMediaRecorder.reset();
@@ -156,7 +159,7 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 		try {
 			mLastRecordedPath = path;
 			FileOutputStream fout = new FileOutputStream(path);
-			// mLastRecord is null if no pause happened, and the write then throws outside the
+			// mLastRecord is null if nothing was recorded, and the write then throws outside the
 			// IOException catch.
 			fout.write(mLastRecord);
 			fout.close();
