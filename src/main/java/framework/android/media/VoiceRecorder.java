@@ -114,6 +114,7 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 	public void resumeRecord() {
 		
 		if(mRecorderPaused) {
+			mRecorderPaused = false;
 			mIsRecording = true;
 			/* Now record to the new file until user press record button again */
 			record(mRecordPath);
