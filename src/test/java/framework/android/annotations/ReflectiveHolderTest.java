@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import framework.android.adapter.ReflectiveAdapter;
@@ -31,7 +33,7 @@ public class ReflectiveHolderTest {
 
 	// The R class of a caller: one id per field name
 	public static class Ids {
-		public final int title = 11, name = 12, ok = 13, list = 14, panel = 15;
+		public final int title = 11, name = 12, ok = 13, list = 14, panel = 15, switcher = 16, pager = 17;
 	}
 
 	static class Holder extends ReflectiveHolder {
@@ -41,6 +43,8 @@ public class ReflectiveHolderTest {
 		@AListView(getView = "row", itemClick = "picked") ListView list;
 		@FindView(id = 15, visible = View.GONE) LinearLayout panel;
 		@AView(id = 99) View missing;
+		@ATextSwitcher TextSwitcher switcher;
+		@AViewPager ViewPager pager;
 
 		Holder(Activity act, JSONObject locale) {
 			super(act, new Ids(), locale);
@@ -75,7 +79,7 @@ public class ReflectiveHolderTest {
 		root.setOrientation(LinearLayout.VERTICAL);
 		int id = 11;
 		for (View v : new View[] { new TextView(act), new EditText(act), new Button(act), new ListView(act),
-				new LinearLayout(act) }) {
+				new LinearLayout(act), new TextSwitcher(act), new ViewPager(act) }) {
 			v.setId(id++);
 			root.addView(v, new LinearLayout.LayoutParams(400, 300));
 		}
@@ -90,6 +94,8 @@ public class ReflectiveHolderTest {
 		assertEquals("Your name", holder.name.getHint().toString());
 		assertEquals(View.GONE, holder.panel.getVisibility());
 		assertNull(holder.missing);
+		assertEquals(16, holder.switcher.getId());
+		assertEquals(17, holder.pager.getId());
 
 		holder.ok.performClick();
 		((ReflectiveAdapter) holder.list.getAdapter()).setCount(3);
