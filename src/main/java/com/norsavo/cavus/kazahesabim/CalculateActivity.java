@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.norsavo.cavus.kazanamazim.R;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class CalculateActivity extends Activity implements View.OnClickListener,
 		DatePickerDialog.OnDateSetListener {
@@ -41,7 +42,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 
 	int Extra = 0;
 	int mAllDays = 0;
-	int mOldVal = 0;
+	int mBaseDays = 0;
 	int howMuch = 1;
 	int notPrayedDays = 0;
 	int prayersRekat = 0;
@@ -108,8 +109,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 			public void afterTextChanged(Editable s) {
 
 				if (iNumber.length() != 0) {
-					// parseInt throws on non-numeric or out-of-range text, and a value of 0 later
-					// causes division by zero in updateDisplay.
+					// parseInt throws on non-numeric or out-of-range text.
 					howMuch = Integer.parseInt(iNumber.getText().toString());
 				} else {
 					howMuch = 1;
@@ -140,7 +140,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 			public void afterTextChanged(Editable s) {
 				if (iNumberofKaza.length() != 0) {
 
-					mAllDays = Integer.parseInt(iNumberofKaza.getText()
+					mBaseDays = Integer.parseInt(iNumberofKaza.getText()
 							.toString());
 					updateDisplay(mDay, mMonth, mYear);
 
@@ -154,33 +154,19 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				if (iNumberNoKaza.length() == 0) {
+				// Nothing here!
 
-					// Restores the subtracted amount as soon as the field becomes empty. Together
-					// with the check in afterTextChanged, it can be added back more than once.
-					mAllDays = mAllDays + mOldVal;
-
-				}
 			}
 
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-
-				if (iNumberNoKaza.length() == 0) {
-
-					mOldVal = 0;
-				} else {
-
-					mOldVal = Integer.parseInt(iNumberNoKaza.getText()
-							.toString());
-				}
+				// Nothing here!
 
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				Log.i("OLDAVAL", "OLDVAL IS : " + mOldVal);
 				Log.i("Lenght", "Leng is : " + iNumberNoKaza.length());
 				if (iNumberNoKaza.length() == 0) {
 					// Replacing an emptied field with "0" re-enters this watcher; the nested pass
@@ -190,21 +176,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 				}
 
 				if (iNumberNoKaza.length() != 0) {
-
-					// A smaller new value means the subtraction shrank, so the previous amount is
-					// given back first. If the count field is filled, the recomputation below
-					// overrides this anyway.
-					if (Integer.parseInt(iNumberNoKaza.getText().toString()) < mOldVal) {
-						mAllDays = mAllDays + mOldVal;
-					}
-
-					if (iNumberofKaza.length() != 0) {
-						mAllDays = Integer.parseInt(iNumberofKaza.getText()
-								.toString())
-								- Integer.parseInt(iNumberNoKaza.getText()
-										.toString());
-					}
-
+					// updateDisplay takes the new value off the amount from the dates or the count.
 					updateDisplay(mDay, mMonth, mYear);
 				}
 
@@ -283,12 +255,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 
 	private void computeQadha(int startYear, int startMonth, int startDay,
 			int EndYear, int EndMonth, int EndDay) {
-		int mEndYear;
-
-		// Recomputing always discards any value typed into the count field or the subtraction
-		// applied earlier.
-		mAllDays = 0;
-
+		// The dates replace any count typed into the count field; the subtraction stays.
 		if (!isEndDateSet()) {
 			final Calendar c = Calendar.getInstance();
 			EndYear = c.get(Calendar.YEAR);
@@ -296,36 +263,13 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 			EndDay = c.get(Calendar.DAY_OF_MONTH);
 
 		}
-		// When the start year is after the end year, the year span clamps to zero instead of going
-		// negative.
-		mEndYear = (startYear > EndYear) ? startYear : EndYear;
-
-		mEndYear = mEndYear - startYear;
-
-		EndMonth = EndMonth - startMonth;
-		// Only the absolute month gap is used, so start March and end January both count as 2
-		// months, that is 60 days.
-		if (EndMonth < 0) {
-			EndMonth *= -1;
-		}
-
-		EndMonth = EndMonth * 30;
-
-		// Counts leap years from year 0 to the span (not calendar years) into mAllDays, so even a
-		// zero-year span adds one day, since 0 passes the test.
-		leapYear(0, mEndYear);
-
-		mEndYear = mEndYear *= 365;
-		mAllDays = mAllDays + mEndYear;
-		// Year days are multiplied by 5, but month and day days are added after the multiplication
-		// unscaled. Example: span 2 years gives (1 + 730) * 5 + EndMonth + EndDay.
-		mAllDays = mAllDays *= 5;
-		mAllDays = (mAllDays += (EndMonth + EndDay));
-
-		// prayersRekat uses 17 per unit of mAllDays; notPrayedDays divides by 5 and truncates
-		// toward zero.
-		prayersRekat = mAllDays * 17;
-		notPrayedDays = mAllDays / 5;
+		final Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		c.clear();
+		c.set(startYear, startMonth - 1, startDay);
+		final long start = c.getTimeInMillis();
+		c.set(EndYear, EndMonth - 1, EndDay);
+		// When the start lies after the end, the span clamps to zero instead of going negative.
+		mBaseDays = (int) Math.max(0, (c.getTimeInMillis() - start) / 86400000L) * 5;
 
 	}
 
@@ -353,17 +297,22 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 		}
 
 		if (iNumber.length() != 0) {
-			howMuch = Integer.parseInt(iNumber.getText().toString());
+			// Zero prayers a day counts as one, as an empty field does.
+			howMuch = Math.max(1, Integer.parseInt(iNumber.getText().toString()));
 
 		} else {
 			howMuch = 1;
 		}
 
-		// Negative totals, for example when more days are subtracted than counted, are shown as
+		mAllDays = mBaseDays - Integer.parseInt(iNumberNoKaza.getText().toString());
+		// Negative totals, for example when more prayers are subtracted than counted, are shown as
 		// zero.
 		if (mAllDays < 0) {
 			mAllDays = 0;
 		}
+		// Five prayers make a day, and a day has 17 rakats.
+		notPrayedDays = mAllDays / 5;
+		prayersRekat = notPrayedDays * 17;
 	}
 
 	private void updateDisplay(int mDay, int mMonth, int mYear) {
@@ -399,15 +348,6 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 
 	private void updateDisplayEnd(int mDay, int mMonth, int mYear) {
 		viewEndDate.setText(mDay + "." + (mMonth + 1) + "." + mYear);
-	}
-
-	/********************* FUNCTIONS TO COMPUTE ********************/
-	private void leapYear(int mCurrentYear, int mEndYear) {
-		for (int index = mCurrentYear; index <= mEndYear; index++)
-			if ((index % 4 == 0 && (index % 100 != 0)) || index % 400 == 0) {
-
-				mAllDays++;
-			}
 	}
 
 	@Override
@@ -469,7 +409,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 		// howMuch is set to 0 here, but updateDisplay first runs CheckFields, which resets it to
 		// at least 1 before dividing.
 		howMuch = 0;
-		mOldVal = 0;
+		mBaseDays = 0;
 		mAllDays = 0;
 		mYearEnd = 0;
 		mMonthEnd = 0;

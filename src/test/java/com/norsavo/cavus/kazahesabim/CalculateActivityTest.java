@@ -45,17 +45,27 @@ public class CalculateActivityTest {
 
 	@Test
 	public void datesGiveTotalsAndSuggestedFinish() {
-		pickDate(R.id.bDatePickerEnd, 2020, 0, 1);
-		pickDate(R.id.bDatePicker, 2018, 0, 1);
-		((TextView) calc.findViewById(R.id.calcTextType)).setText("2");
+		pickDate(R.id.bDatePickerEnd, 2013, 8, 20);
+		pickDate(R.id.bDatePicker, 2011, 2, 15);
+		TextView perDay = calc.findViewById(R.id.calcTextType);
+		perDay.setText("3");
 
-		assertEquals("1.1.2018", shown(R.id.tStartingDateDigit));
-		assertEquals("1.1.2020", shown(R.id.tEndDateDigit));
-		assertEquals("3656", shown(R.id.tAmountDigit));
-		assertEquals("731", shown(R.id.tNotPrayedDays));
-		assertEquals("62152", shown(R.id.tPraysRekatDigit));
-		assertEquals("2", shown(R.id.tPrayersPerDayDigit));
-		assertEquals("5 years 3 days", shown(R.id.tSuggestedEndDateDigit));
+		assertEquals("15.3.2011", shown(R.id.tStartingDateDigit));
+		assertEquals("20.9.2013", shown(R.id.tEndDateDigit));
+		assertEquals("4600", shown(R.id.tAmountDigit));
+		assertEquals("920", shown(R.id.tNotPrayedDays));
+		assertEquals("15640", shown(R.id.tPraysRekatDigit));
+		assertEquals("4 years 73 days", shown(R.id.tSuggestedEndDateDigit));
+
+		TextView subtract = calc.findViewById(R.id.etNoQadha);
+		subtract.setText("50");
+		assertEquals("4550", shown(R.id.tAmountDigit));
+		subtract.setText("20");
+		assertEquals("4580", shown(R.id.tAmountDigit));
+		subtract.setText("");
+		assertEquals("4600", shown(R.id.tAmountDigit));
+		perDay.setText("0");
+		assertEquals("12 years 220 days", shown(R.id.tSuggestedEndDateDigit));
 
 		shadowOf(calc).clickMenuItem(R.id.action_reset);
 		assertEquals("0", shown(R.id.tAmountDigit));
@@ -64,11 +74,13 @@ public class CalculateActivityTest {
 	}
 
 	@Test
-	public void subtractedDaysAndResultOnBack() {
+	public void typedCountLessSubtractionAndResultOnBack() {
 		((TextView) calc.findViewById(R.id.etNumber)).setText("100");
 		((TextView) calc.findViewById(R.id.etNoQadha)).setText("10");
 		assertEquals("90", shown(R.id.tAmountDigit));
 		assertEquals("10", shown(R.id.tsubstractedDaysDigit));
+		assertEquals("18", shown(R.id.tNotPrayedDays));
+		assertEquals("306", shown(R.id.tPraysRekatDigit));
 		assertEquals("90 days", shown(R.id.tSuggestedEndDateDigit));
 
 		calc.onBackPressed();
