@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenEquation;
 import aurelienribon.tweenengine.TweenManager;
@@ -68,9 +69,10 @@ public class Animation
 		boolean isRun = true;
 		synchronized (_lock)
 		{
-			// The flag is read under the lock, but the new thread sets it to true itself once it
-			// starts.
+			// The flag is read and set under the lock before the thread starts, so a second start
+			// runs no second thread and a stop right after a start ends it.
 			isRun = _isAnimationRunning;
+			_isAnimationRunning = true;
 		}
 
 		if (isRun == false)
@@ -82,7 +84,6 @@ public class Animation
 				@Override
 				public void run()
 				{
-					_isAnimationRunning = true;
 					while (_isAnimationRunning)
 					{
 						// The first pass only records the start time, so the first update never
@@ -165,7 +166,10 @@ public class Animation
 
 	public static void shake(View v)
 	{
-		Tween.to(v, 0, .7f).target(v.getLeft() - 7).target(v.getLeft() + 7).ease(Bounce.OUT).start(_tweenManager);
+		// Left, right and back to where the view stands.
+		Timeline.createSequence().push(Tween.to(v, 0, .2f).targetRelative(-7, 0))
+				.push(Tween.to(v, 0, .3f).targetRelative(14, 0))
+				.push(Tween.to(v, 0, .2f).targetRelative(-7, 0).ease(Bounce.OUT)).start(_tweenManager);
 	}
 
 	public static void jump(View v)

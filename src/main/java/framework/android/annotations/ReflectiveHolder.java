@@ -156,6 +156,7 @@ public abstract class ReflectiveHolder {
                     TextView v = (TextView)container.findViewById(id);
                     v.setVisibility(aview.visible());
                     color = aview.color();
+                    this.checkClick(source, aview.click(), v);
                     if(!textId.isEmpty()) {
                         // optString gives an empty string for a missing key, so an absent key
                         // clears the text rather than failing.

@@ -41,11 +41,10 @@ public abstract class BindableProperty {
 			if (met.isAnnotationPresent(ObserveError.class)) {
 				ObserveError anno = met.getAnnotation(ObserveError.class);
 				try {
-					// An empty errorName subscribes to every error; such a handler may also run
-					// twice when eName is empty.
+					// An empty errorName subscribes to every error.
 					if (anno.errorName().isEmpty())
 						met.invoke(mObserver, eProp);
-					if (anno.errorName().equalsIgnoreCase(eName))
+					else if (anno.errorName().equalsIgnoreCase(eName))
 						met.invoke(mObserver, eProp);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -61,11 +60,12 @@ public abstract class BindableProperty {
 				Observer anno = met.getAnnotation(Observer.class);
 				try {
 					// An empty updateName notifies every Observer method regardless of its own
-					// updateName.
+					// updateName. A method with isParam false is called without the property.
+					Object[] args = anno.isParam() ? new Object[] { prop } : new Object[0];
 					if(updateName.isEmpty())
-						met.invoke(mObserver, prop);
+						met.invoke(mObserver, args);
 					else if (anno.updateName().equalsIgnoreCase(updateName))
-						met.invoke(mObserver, prop);
+						met.invoke(mObserver, args);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -93,10 +93,11 @@ public class BoxDialog extends DialogFragment
 	}
 	
 	/**
-	 * The items argument is ignored; the list passed to the constructor is shown.
+	 * Shows the given items in place of the list passed to the constructor.
 	 */
 	public void showDialog(FragmentActivity act, List<ICounter> items)
 	{
+		_items=items;
 		FragmentManager fManager=act.getSupportFragmentManager();
 		show(fManager, "dialog");
 	}

@@ -82,9 +82,7 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 		
 		_dialogMode = dialogMode;
 
-		checkTransaction(act);
-		
-		show(act.getSupportFragmentManager(), DIALOG_NAME);
+		show(checkTransaction(act), DIALOG_NAME);
 	}
 	
 	public void showCustomAlert(FragmentActivity act, AlertBuilderMode alertBuilderMode, String title) {
@@ -92,17 +90,14 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 		
 		_alertBuilderMode = alertBuilderMode;
 		
-		checkTransaction(act);
-		
-		show(act.getSupportFragmentManager(), DIALOG_NAME);
+		show(checkTransaction(act), DIALOG_NAME);
 	}
 	
 	
 	/**
-	 * This transaction is never committed, so the removal of a prior dialog and the back-stack
-	 * entry do not take effect. Each show call adds its own fragment under the same tag.
+	 * The transaction removes a prior dialog and goes on the back stack; show commits it.
 	 */
-	private void checkTransaction (FragmentActivity act) {
+	private FragmentTransaction checkTransaction (FragmentActivity act) {
 		FragmentManager fManager = act.getSupportFragmentManager();
 		FragmentTransaction ft = fManager.beginTransaction();
         Fragment prev = fManager.findFragmentByTag(DIALOG_NAME);
@@ -110,6 +105,7 @@ public class GenericDialog extends DialogFragment implements GenDialogController
             ft.remove(prev);
         }
         ft.addToBackStack(null);
+        return ft;
 	}
 	
 	
@@ -215,16 +211,20 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 				TextView tvContent = new TextView(context);
 				// Nulls are not handled here: a null title throws when the view is first built.
 				tvContent.setText(_data.toString());
-				tvContent.setLayoutParams(lp);
+				tvContent.setId(1);
+				tvContent.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 				
 				_btnOk = new Button(context);
+				_btnOk.setId(2);
 				_btnCancel = new Button(context);
-				// All three views share one LayoutParams, so the rules collect on it and every
-				// view ends up with both centering rules.
-				lp.addRule(RelativeLayout.CENTER_VERTICAL);
-				_btnOk.setLayoutParams(lp);
-				lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-				_btnCancel.setLayoutParams(lp);
+				// The text is on top, OK and Cancel side by side below it.
+				RelativeLayout.LayoutParams okLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				okLp.addRule(RelativeLayout.BELOW, 1);
+				_btnOk.setLayoutParams(okLp);
+				RelativeLayout.LayoutParams cancelLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				cancelLp.addRule(RelativeLayout.BELOW, 1);
+				cancelLp.addRule(RelativeLayout.RIGHT_OF, 2);
+				_btnCancel.setLayoutParams(cancelLp);
 				if (_language == null) {
 					_btnOk.setText("OK");
 					_btnCancel.setText("Cancel");
@@ -307,10 +307,8 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 			
 			_onChangeDataListener = new OnChangeDataListener<List<T>>() {
 				public void onChangeData(List<T> data) {
-					// This clears the old list in place, which also empties any list the caller
-					// passed in, before switching to the new one. It throws if createDialog has
-					// not run yet, because _adapter is still null then.
-					_dataList.clear();
+					// The caller's list is left as it is. This throws if createDialog has not run
+					// yet, because _adapter is still null then.
 					_adapter.clear();
 					_adapter.updateItems(data);
 					_dataList = data;

@@ -21,13 +21,13 @@ public class JSONParcelable implements Parcelable{
     }
 
     /**
-     * Reads the string written by writeToParcel; if it is not valid JSON the exception is only
-     * printed and mJson stays null.
+     * Reads the string written by writeToParcel; a null string or one that is not valid JSON
+     * leaves mJson null, and for the latter the exception is printed.
      */
     public JSONParcelable(Parcel in) {
         String value = in.readString();
         try {
-            mJson = new JSONObject(value);
+            mJson = value == null ? null : new JSONObject(value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -43,9 +43,8 @@ public class JSONParcelable implements Parcelable{
         // Json object is not Parcelable but still we can store string
         // representation of it and restore it when it is needed
         try {
-            // Throws if no JSON was set, and the catch then writes nothing, so the reading side
-            // gets no string for this object.
-            dest.writeString(mJson.toString());
+            // Without JSON a null string is written, so the rest of the parcel stays in step.
+            dest.writeString(mJson == null ? null : mJson.toString());
         }catch(Exception err){
             err.printStackTrace();
         }

@@ -136,8 +136,8 @@ public class CountView extends TextView {
 	 *            the new count value.
 	 */
 	public void updateCounter(int newCount) {
-		// No invalidate here, so the new value appears only on the next redraw.
 		mValue = newCount;
+		invalidate();
 	}
 
 	/**

@@ -289,14 +289,14 @@ public class DragView extends CinarView {
 				Log.i("action", "move -> x: " + _x + ", y: " + _y);
 
 				if (_droppables != null) {
-					// Every droppable is checked and the last one decides, so a hit on an earlier
-					// view is reset to the default state by a later miss.
+					// The first droppable hit decides.
 					for (View droppable : _droppables) {
 						if (intersects(view, droppable)) {
 							Log.i("action", "on droppable");
 							_isDrop = true;
 							_dropView = droppable;
 							view.setBackgroundResource(_hoverDrawable);
+							break;
 						} else {
 							_isDrop = false;
 							view.setBackgroundResource(_defaultDrawable);
@@ -354,15 +354,17 @@ public class DragView extends CinarView {
 		public boolean intersects(View draggable, View droppable) {
 			droppable.getLocationOnScreen(_pos);
 			_pos.toString();
-			// The droppable rectangle is in screen coordinates while _x and _y are relative to the
-			// parent, so the two only line up when the parent sits at the screen origin.
+			// The droppable rectangle is in screen coordinates, and _x and _y are relative to the
+			// parent, so the parent's place on screen is added to them.
+			int[] parentPos = new int[2];
+			((View) draggable.getParent()).getLocationOnScreen(parentPos);
 			_rect.left = _pos[0];
 			_rect.bottom = _pos[1] + droppable.getHeight();
 			_rect.top = _pos[1];
 			_rect.right = _pos[0] + droppable.getWidth();
 
-			int xPos = (int) _x;
-			int yPos = (int) _y;
+			int xPos = (int) _x + parentPos[0];
+			int yPos = (int) _y + parentPos[1];
 
 			// Rect.intersect also shrinks _rect to the overlap; that is fine because _rect is
 			// rebuilt on every call.

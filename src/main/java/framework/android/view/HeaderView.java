@@ -135,7 +135,7 @@ public class HeaderView extends View {
 		mPaintLine.setColor(mLineColor);
 		// Stroke width is centred on the bottom edge, so only its upper half falls inside the
 		// view.
-		mPaintLine.setStrokeWidth(Tools.dpi(getContext(), 103));
+		mPaintLine.setStrokeWidth(Tools.dpi(getContext(), 3));
 
 		// A line at y = getHeight() lies on the bottom edge.
 		canvas.drawLine(0, this.getHeight(),

@@ -52,10 +52,11 @@ public class NoteView extends EditText {
 		mX = Tools.pxToSp(getContext(), 21f);
 		mY = Tools.pxToSp(getContext(), 37f);
 
-		// The spacing set by init is replaced here on every draw, so the sp argument has no
-		// lasting effect.
-		mLineSpacing = Tools.pxToSp(getContext(), 28f)
-				+ Tools.pxToSp(getContext(), LINE_OFFSET);
+		// The default spacing holds until init sets one.
+		if (mLineSpacing == 0) {
+			mLineSpacing = Tools.pxToSp(getContext(), 28f)
+					+ Tools.pxToSp(getContext(), LINE_OFFSET);
+		}
 		drawLines();
 		// Lines are drawn before the super call, so the text lies on top of them.
 		super.onDraw(canvas);

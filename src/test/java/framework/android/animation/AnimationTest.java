@@ -70,13 +70,40 @@ public class AnimationTest {
 		await("0:60x30", () -> lp(restored).leftMargin + ":" + lp(restored).width + "x" + lp(restored).height);
 
 		Animation.stopAnimationHandler();
-		Animation.expand(moved, 1f);
 		Animation.shake(moved);
+		int left = 100, right = 100;
+		for (int i = 0; i < 20; i++) {
+			Animation.getTweenManager().update(.05f);
+			left = Math.min(left, lp(moved).leftMargin);
+			right = Math.max(right, lp(moved).leftMargin);
+		}
+		assertEquals("93-107 100,50", left + "-" + right + " " + lp(moved).leftMargin + "," + lp(moved).topMargin);
+
+		Animation.expand(moved, 1f);
 		Animation.jump(moved);
 		Animation.stopAnimationHandler();
 		Animation.getTweenManager().update(10f);
 		assertEquals(0, Animation.getTweenManager().size());
 		assertEquals("40x40", lp(moved).width + "x" + lp(moved).height);
+	}
+
+	@Test
+	public void stopRightAfterTwoStartsEndsTheHandler() throws Exception {
+		RelativeLayout parent = new RelativeLayout(act);
+		act.setContentView(parent);
+		View v = view(parent, 40, 40);
+		Animation.startAnimationHandler(act);
+		Animation.startAnimationHandler(act);
+		Animation.stopAnimationHandler();
+		// a pass already under way ends within one sleep
+		Thread.sleep(60);
+		shadowOf(Looper.getMainLooper()).idle();
+		Animation.move(v, 1f, 100, 50, Linear.INOUT);
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(30);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(0, lp(v).leftMargin);
 	}
 
 	@Test

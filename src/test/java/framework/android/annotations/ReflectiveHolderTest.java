@@ -37,7 +37,7 @@ public class ReflectiveHolderTest {
 	}
 
 	static class Holder extends ReflectiveHolder {
-		@ATextView(textId = "greeting", color = Color.RED) TextView title;
+		@ATextView(textId = "greeting", color = Color.RED, click = "onTitle") TextView title;
 		@AEditText(hintId = "nameHint") EditText name;
 		@AButton(textId = "okText", click = "onOk") Button ok;
 		@AListView(getView = "row", itemClick = "picked") ListView list;
@@ -57,6 +57,11 @@ public class ReflectiveHolderTest {
 		@Event
 		public void onOk(View v) {
 			calls.add("ok " + ((Button) v).getText());
+		}
+
+		@Event
+		public void onTitle(View v) {
+			calls.add("title");
 		}
 
 		@GetView
@@ -98,12 +103,13 @@ public class ReflectiveHolderTest {
 		assertEquals(17, holder.pager.getId());
 
 		holder.ok.performClick();
+		holder.title.performClick();
 		((ReflectiveAdapter) holder.list.getAdapter()).setCount(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, holder.list.getChildCount());
 		View second = holder.list.getChildAt(1);
 		assertEquals("row 1", ((TextView) second).getText().toString());
 		holder.list.performItemClick(second, 1, 1);
-		assertEquals("[ok OK, picked row 1]", handler.calls.toString());
+		assertEquals("[ok OK, title, picked row 1]", handler.calls.toString());
 	}
 }

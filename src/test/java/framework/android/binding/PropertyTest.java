@@ -39,6 +39,31 @@ public class PropertyTest {
 		}
 	}
 
+	public static class Catcher {
+		final List<String> calls = new ArrayList<String>();
+
+		@Observer(updateName = "refresh", isParam = false)
+		public void refresh() {
+			calls.add("refresh");
+		}
+
+		@ObserveError
+		public void any(BindableProperty p) {
+			calls.add("error " + p.errorData());
+		}
+	}
+
+	@Test
+	public void observerWithoutParameterAndCatchAllErrorHandler() {
+		Catcher catcher = new Catcher();
+		PropertyValue<String> value = new PropertyValue<String>("value");
+		value.bind(catcher);
+		value.update("now", "refresh");
+		value.callError("", "lost");
+		value.callError("disk", "full");
+		assertEquals(Arrays.asList("refresh", "error lost", "error full"), catcher.calls);
+	}
+
 	@Test
 	public void updatesReachObserversByName() {
 		Screen screen = new Screen();

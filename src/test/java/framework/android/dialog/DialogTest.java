@@ -15,6 +15,7 @@ import framework.android.counter.CountBox;
 import framework.android.counter.ICounter;
 import framework.android.counter.IntCounter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -40,8 +41,8 @@ public class DialogTest {
 		CountBox box = new CountBox(act);
 		for (String title : new String[] { "tea", "coffee", "tea" })
 			box.check(new IntCounter(act, android.R.color.white, new Point(100, 100), null, title));
-		BoxDialog dialog = new BoxDialog(act, box.stats());
-		dialog.showDialog(act);
+		BoxDialog dialog = new BoxDialog(act, new ArrayList<ICounter>());
+		dialog.showDialog(act, box.stats());
 		shadowOf(Looper.getMainLooper()).idle();
 
 		ListView list = (ListView) dialog.getView().findViewById(android.R.id.list);

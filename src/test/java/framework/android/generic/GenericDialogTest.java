@@ -1,7 +1,9 @@
 package framework.android.generic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -31,8 +33,10 @@ public class GenericDialogTest {
 
 	private final FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
+	private GenericDialog dialog;
+
 	private ViewGroup show(GenericDialog.GenDialogMode<?> mode) {
-		GenericDialog dialog = new GenericDialog();
+		dialog = new GenericDialog();
 		dialog.showDialog(act, mode, "Title");
 		shadowOf(Looper.getMainLooper()).idle();
 		// the support library wraps the dialog's view in a frame
@@ -46,24 +50,31 @@ public class GenericDialogTest {
 	@Test
 	public void messageConfirmImageAndListDialogs() throws Exception {
 		assertEquals("Saved", text(show(new GenericDialog.GenMessageDialog("Saved")), 0));
+		GenericDialog message = dialog;
 
 		ViewGroup confirm = show(new GenericDialog.GenConfirmDialog(new JSONObject("{\"ok\":\"Yes\"}"), "Delete?"));
+		assertFalse(message.isAdded());
 		assertEquals(3, confirm.getChildCount());
 		assertEquals("Delete?", text(confirm, 0));
 		assertEquals("Yes", text(confirm, 1));
 		assertEquals("cancel", text(confirm, 2));
+		// the text on top, OK and Cancel side by side below it
+		View tv = confirm.getChildAt(0), ok = confirm.getChildAt(1), cancel = confirm.getChildAt(2);
+		assertTrue(ok.getTop() >= tv.getBottom() && cancel.getTop() == ok.getTop());
+		assertTrue(cancel.getLeft() >= ok.getRight() && ok.getWidth() > 0);
 
 		Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		ImageView iv = (ImageView) show(new GenericDialog.GenImageDialog(image)).getChildAt(0);
 		assertSame(image, ((android.graphics.drawable.BitmapDrawable) iv.getDrawable()).getBitmap());
 
-		GenericDialog.GenListDialog<String> listMode = new GenericDialog.GenListDialog<String>(
-				new ArrayList<String>(Arrays.asList("a", "b")), null, null, -1);
+		List<String> items = new ArrayList<String>(Arrays.asList("a", "b"));
+		GenericDialog.GenListDialog<String> listMode = new GenericDialog.GenListDialog<String>(items, null, null, -1);
 		ListView list = (ListView) show(listMode).getChildAt(0);
 		assertEquals(2, list.getAdapter().getCount());
-		listMode.dataChangeListener().onChangeData(new ArrayList<String>(Arrays.asList("c")));
-		assertEquals("c", list.getAdapter().getItem(0));
-		assertEquals(1, list.getAdapter().getCount());
+		items.add("c");
+		listMode.dataChangeListener().onChangeData(items);
+		assertEquals("c", list.getAdapter().getItem(2));
+		assertEquals(3, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -35,5 +35,12 @@ public class ParcelTest {
 		parcel.writeString("not json");
 		parcel.setDataPosition(0);
 		assertNull(JSONParcelable.CREATOR.createFromParcel(parcel).json());
+
+		parcel = Parcel.obtain();
+		new JSONParcelable().writeToParcel(parcel, 0);
+		parcel.writeString("next");
+		parcel.setDataPosition(0);
+		assertNull(JSONParcelable.CREATOR.createFromParcel(parcel).json());
+		assertEquals("next", parcel.readString());
 	}
 }

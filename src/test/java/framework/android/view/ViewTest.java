@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewTest {
@@ -51,7 +50,7 @@ public class ViewTest {
 
 		@Override
 		public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
-			lines.add(new float[] { startX, startY, stopX, stopY });
+			lines.add(new float[] { startX, startY, stopX, stopY, paint.getStrokeWidth() });
 			lineColors.add(paint.getColor());
 		}
 	}
@@ -75,8 +74,10 @@ public class ViewTest {
 		assertEquals(0, counter.count());
 		assertEquals(3, counter.places(512));
 
-		counter.updateCounter(42);
 		counter.layout(0, 0, 400, 60);
+		shadowOf(counter).clearWasInvalidated();
+		counter.updateCounter(42);
+		assertTrue(shadowOf(counter).wasInvalidated());
 		Recorder canvas = new Recorder();
 		counter.draw(canvas);
 		assertEquals("[2, 4, 0, 0, 0]", canvas.texts.toString());
@@ -85,11 +86,6 @@ public class ViewTest {
 
 	@Test
 	public void dragFollowsMovesInBoundsHoversAndDrops() {
-		// The drag compares its place in the parent with the target's place on screen, so the
-		// parent fills a screen without bars
-		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class);
-		controller.get().setTheme(android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
-		Activity act = controller.setup().get();
 		RelativeLayout field = new RelativeLayout(act);
 		View target = new View(act);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(50, 50);
@@ -104,7 +100,10 @@ public class ViewTest {
 			}
 		});
 		field.addView(drag, new RelativeLayout.LayoutParams(20, 20));
+		View elsewhere = new View(act);
+		field.addView(elsewhere, new RelativeLayout.LayoutParams(10, 10));
 		drag.addDroppable(target);
+		drag.addDroppable(elsewhere);
 		drag.setOnHoverId(android.R.color.black);
 		act.setContentView(field);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -163,6 +162,7 @@ public class ViewTest {
 		assertEquals(Color.RED, (int) canvas.textColors.get(0));
 		assertEquals(Color.BLUE, (int) canvas.lineColors.get(0));
 		assertEquals(120f, canvas.lines.get(0)[1], 0);
+		assertEquals(3f, canvas.lines.get(0)[4], 0);
 		header.update("Jokes", Color.GREEN, Color.BLACK, 20);
 		canvas = new Recorder();
 		header.draw(canvas);
@@ -174,7 +174,7 @@ public class ViewTest {
 		canvas = new Recorder();
 		note.draw(canvas);
 		assertEquals(Color.YELLOW, ((ColorDrawable) note.getBackground()).getColor());
-		assertEquals(5, canvas.lines.size());
+		assertEquals(12, canvas.lines.size());
 		assertEquals(Color.GRAY, (int) canvas.lineColors.get(0));
 		assertEquals(279f, canvas.lines.get(0)[2], 0);
 		note.fullLine();
