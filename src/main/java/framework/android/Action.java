@@ -70,13 +70,12 @@ public class Action {
 	
 
 	
-	public static Intent sendAction() {
+	public static Intent sendAction(Uri image) {
 	      Intent sendIntent = new Intent();
 	     // shares an image
 	      sendIntent.setAction(Intent.ACTION_SEND);
 	      sendIntent.setType("image/jpeg");
-	      // The stream extra is a plain placeholder string, not a content Uri.
-	      sendIntent.putExtra(Intent.EXTRA_STREAM, "IDONTKNOW" );
+	      sendIntent.putExtra(Intent.EXTRA_STREAM, image);
 	      sendIntent.putExtra(Intent.EXTRA_TEXT, "See my captured picture - wow :)");
 	      return Intent.createChooser(sendIntent, "share");
 	}

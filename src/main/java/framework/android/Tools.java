@@ -52,13 +52,12 @@ public final class Tools {
 
 	public static float pxToDpi(Context context, int pixel) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		// Subtracts 0.5 rather than rounding, so 15 px at density 1.5 yields 9.5, not 10.
-		return (pixel / scale - 0.5f);
+		return (pixel / scale);
 	}
 
 	public static float pxToDpi(Context context, float pixel) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		return (pixel / scale - 0.5f);
+		return (pixel / scale);
 	}
 
 	public static float sp(Context context, Float px) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.AlarmClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -31,8 +32,10 @@ public class ActionTest {
 		assertEquals(AlarmClock.ACTION_SET_ALARM, Action.setAlarmIntent().getAction());
 		assertEquals(ContactsContract.Contacts.CONTENT_URI, Action.contactsIntent().getData());
 
-		Intent send = Action.sendAction().getParcelableExtra(Intent.EXTRA_INTENT);
+		Uri picture = Uri.parse("content://media/external/images/media/7");
+		Intent send = Action.sendAction(picture).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/jpeg", send.getType());
+		assertEquals(picture, send.getParcelableExtra(Intent.EXTRA_STREAM));
 		Intent share = Action.shareAction("Kaza", "12 prayers left");
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -44,7 +44,7 @@ public class ToolsTest {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 		assertEquals(15, Tools.dpi(act, 10));
 		assertEquals(-1, Tools.dpi(null, 10));
-		assertEquals(9.5f, Tools.pxToDpi(act, 15), 0.001f);
+		assertEquals(10f, Tools.pxToDpi(act, 15), 0.001f);
 		assertEquals(20f, Tools.sp(act, 30f), 0.001f);
 		assertEquals(30f, Tools.pxToSp(act, 20f), 0.001f);
 

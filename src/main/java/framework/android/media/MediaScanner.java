@@ -136,8 +136,7 @@ abstract public class MediaScanner implements FileScanner {
 			}
 			File f = null;
 			if(created) {
-				// The file is placed in the storage root, not in the media folder created above.
-				f = new File(storage, name);
+				f = new File(dir, name);
 			} else {
 				f = null;
 			}
@@ -163,8 +162,7 @@ abstract public class MediaScanner implements FileScanner {
 	}
     
     /**
-     * Returns files under the package media folder on external storage, but removal works on the
-     * app's private internal directories.
+     * Returns and removes files under the package media folder on external storage.
      */
     class ExternalStorageState implements FileScanner{
 
@@ -196,9 +194,8 @@ abstract public class MediaScanner implements FileScanner {
 
 		@Override
 		public boolean removeAll(String mediaDir) {
-            // getDir creates the directory if absent, so an unknown name yields an empty directory
-            // and true.
-            File d = mContext.getDir(mediaDir, Context.MODE_PRIVATE);
+            // The folder of that name under the package path; "media" is the one file() uses.
+            File d = new File(createPath(Environment.getExternalStorageDirectory()).getParentFile(), mediaDir);
             boolean removed = false;
             if(d.isDirectory()) {
             	String [] files = d.list();
@@ -216,8 +213,9 @@ abstract public class MediaScanner implements FileScanner {
 		
 		@Override
 		public boolean remove(String filename) {
-			// deleteFile takes a bare name in the app's private files folder, not a path.
-			return mContext.deleteFile(filename);
+			// Deletes the file that file() hands out; without a media folder there is none.
+			File f = file(filename);
+			return f != null && f.delete();
 		}
     }
 
@@ -265,7 +263,7 @@ abstract public class MediaScanner implements FileScanner {
 		
 		@Override
 		public boolean remove(String filename) {
-			return mContext.deleteFile(filename);
+			return file(filename).delete();
 		}
     }
 }

@@ -51,11 +51,11 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 	@Override
 	public void record(String path) {
 		// Resume records to this same path again, so each piece overwrites the file and must be
-		// cached before that.
+		// cached before that. Raw AMR gives each piece the 6-byte header that stopRecord skips.
 		mRecordPath = path;
 		mIsRecording = true;
 		mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-		mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+		mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 		mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		mMediaRecorder.setOutputFile(path);
 		try {
@@ -226,7 +226,7 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 
 	@Override
 	public void stopMedia() {
-		if(mPlayer.isPlaying()) {
+		if(mPlayer.isPlaying() || mPlayerPaused) {
 			mPlayerPaused = false;
 			mPlayer.stop();
 			mPlayer.reset();

@@ -288,7 +288,6 @@ public class RequestModel {
 						String json = res.getBody();
 						final JSONObject jObject = new JSONObject(json);
 						jArray.put(jObject);
-						jObject.put("array", jArray);
 					}
 					jObject.put(_jsonArrayKey, jArray);
 					return jObject;

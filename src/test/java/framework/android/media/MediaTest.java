@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -44,7 +46,13 @@ public class MediaTest {
 		ShadowEnvironment.setExternalStorageRemovable(external, true);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AudioScanner scanner = new AudioScanner(app);
-		assertEquals(new File(external, "com/norsavo/cavus/kazanamazim/media/a.3gp"), scanner.file("a.3gp"));
+		File media = new File(external, "com/norsavo/cavus/kazanamazim/media");
+		File onCard = write(scanner.file("a.3gp"), "x");
+		assertEquals(new File(media, "a.3gp"), onCard);
+		write(scanner.file("b.3gp"), "y");
+		assertTrue(scanner.remove("b.3gp"));
+		assertTrue(scanner.removeAll("media"));
+		assertFalse(onCard.exists());
 
 		// the card is taken out
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
@@ -56,7 +64,7 @@ public class MediaTest {
 		write(scanner.file("b.3gp"), "y");
 		assertTrue(scanner.removeAll("media"));
 		assertEquals(0, local.getParentFile().list().length);
-		write(new File(app.getFilesDir(), "c.3gp"), "z");
+		write(scanner.file("c.3gp"), "z");
 		assertTrue(scanner.remove("c.3gp"));
 		assertFalse(scanner.remove("c.3gp"));
 		assertNull(scanner.scanFor("c.3gp"));
@@ -65,6 +73,7 @@ public class MediaTest {
 		ShadowEnvironment.setExternalStorageRemovable(external, false);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
 		AudioScanner readOnly = new AudioScanner(app);
+		assertEquals(new File(media, "a.3gp"), readOnly.file("a.3gp"));
 		assertFalse(readOnly.removeAll("media"));
 		assertFalse(readOnly.scanAndRemove("a.3gp"));
 	}
@@ -76,6 +85,10 @@ public class MediaTest {
 		// The microphone is a device: the test writes what the recorder would have written
 		recorder.record(piece.getPath());
 		assertTrue(recorder.isRecording());
+		Field mic = VoiceRecorder.class.getDeclaredField("mMediaRecorder");
+		mic.setAccessible(true);
+		// raw AMR, whose 6-byte header the join skips
+		assertEquals(MediaRecorder.OutputFormat.AMR_NB, shadowOf((MediaRecorder) mic.get(recorder)).getOutputFormat());
 		write(piece, "#!AMR\nfirst-");
 		recorder.pauseRecord();
 		assertFalse(recorder.isRecording());
@@ -108,6 +121,12 @@ public class MediaTest {
 
 		recorder.playMedia(saved.getPath());
 		shadowOf(Looper.getMainLooper()).idle();
+		recorder.pauseMedia();
+		recorder.stopMedia();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(piece.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		recorder.playMedia(piece.getPath());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(DataSource.toDataSource(piece.getPath()), shadowOf(recorder.mp()).getDataSource());
 		recorder.stopMedia();
 		assertFalse(recorder.isPlaying());
 		assertTrue(recorder.deleteRecord(saved.getPath()));

@@ -108,7 +108,10 @@ public class RequestModelTest {
 				results.put(key, result);
 			}
 		}, url + "/echo", url + "/echo");
-		assertEquals(2, ((JSONObject) await("jArray")).getJSONArray("jArray").length());
+		JSONObject both = (JSONObject) await("jArray");
+		assertEquals(2, both.getJSONArray("jArray").length());
+		// the combined result holds each response once, so it prints and reads back
+		assertEquals("GET", new JSONObject(both.toString()).getJSONArray("jArray").getJSONObject(1).getString("method"));
 
 		RequestModel.send(url + "/echo", Collections.singletonMap("fajr", 3), into("form"));
 		assertEquals("fajr=3", ((JSONObject) await("form")).getString("body"));
