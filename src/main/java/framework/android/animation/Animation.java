@@ -1,7 +1,6 @@
 package framework.android.animation;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +20,10 @@ import framework.android.Tools;
 public class Animation
 {
 	private static final Object _lock = new Object();
-	static boolean _isAnimationRunning = false;
+	static volatile boolean _isAnimationRunning = false;
+	// The thread that startAnimationHandler started last; stop clears it, and an older thread
+	// ends at its next pass, even when a start follows the stop at once.
+	static volatile Thread _animationThread;
 
 	final static TweenManager _tweenManager = new TweenManager();
 
@@ -39,14 +41,13 @@ public class Animation
 	{
 		final ViewGroup.LayoutParams lp = v.getLayoutParams();
 
-		Handler handler = new Handler();
-		handler.post(new Runnable()
+		new Thread(new Runnable()
 		{
 			public void run()
 			{
 
-				// Each pass shrinks width and height by one pixel on the UI thread, about every 11
-				// ms, until either side drops to 1.
+				// Each pass, off the UI thread, has the UI thread shrink width and height by one
+				// pixel and lay the view out again, about every 11 ms, until either side drops to 1.
 				while (lp.height > 1 && lp.width > 1)
 				{
 					Tools.safeSleep(11);
@@ -55,13 +56,18 @@ public class Animation
 						@Override
 						public void run()
 						{
-							lp.height--;
-							lp.width--;
+							// Steps posted while the UI thread was busy stop at 1 as well.
+							if (lp.height > 1 && lp.width > 1)
+							{
+								lp.height--;
+								lp.width--;
+								v.setLayoutParams(lp);
+							}
 						}
 					});
 				}
 			}
-		});
+		}).start();
 	}
 
 	static public void startAnimationHandler(final Activity act)
@@ -77,14 +83,14 @@ public class Animation
 
 		if (isRun == false)
 		{
-			new Thread(new Runnable()
+			_animationThread = new Thread(new Runnable()
 			{
 				private long lastMillis = -1;
 
 				@Override
 				public void run()
 				{
-					while (_isAnimationRunning)
+					while (_isAnimationRunning && _animationThread == Thread.currentThread())
 					{
 						// The first pass only records the start time, so the first update never
 						// gets a delta measured from -1.
@@ -117,7 +123,8 @@ public class Animation
 					}
 				}
 
-			}).start();
+			});
+			_animationThread.start();
 		}
 	}
 
@@ -126,6 +133,7 @@ public class Animation
 		synchronized (_lock)
 		{
 			_isAnimationRunning = false;
+			_animationThread = null;
 			// Clearing the flag ends the loop after its current sleep. killAll drops pending
 			// tweens, so a restart begins with none.
 			_tweenManager.killAll();

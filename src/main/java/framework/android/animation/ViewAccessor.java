@@ -38,8 +38,8 @@ public int getValues(View target, int tweenType, float[] returnValues)
         break;
     }
 
-    // The returned count is 3 even though only two values are written.
-    return 3;
+    // Both types write two values.
+    return 2;
 }
 
 @Override

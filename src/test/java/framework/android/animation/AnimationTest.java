@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import aurelienribon.tweenengine.equations.Linear;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -104,6 +105,30 @@ public class AnimationTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(0, lp(v).leftMargin);
+	}
+
+	@Test
+	public void startRightAfterStopLeavesOneHandler() throws Exception {
+		Animation.startAnimationHandler(act);
+		Thread.sleep(30);
+		Animation.stopAnimationHandler();
+		Animation.startAnimationHandler(act);
+		// the old thread wakes within one sleep and must end
+		Thread.sleep(150);
+		long handlers = Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
+				.anyMatch(f -> f.getClassName().startsWith(Animation.class.getName() + "$"))).count();
+		assertEquals(1, handlers);
+	}
+
+	@Test
+	public void hideShrinksTheViewWithoutHoldingTheUiThread() throws Exception {
+		RelativeLayout parent = new RelativeLayout(act);
+		act.setContentView(parent);
+		final View v = view(parent, 20, 30);
+		shadowOf(Looper.getMainLooper()).idle();
+		Animation.hide(act, v);
+		await("1x11", () -> v.getWidth() + "x" + v.getHeight());
+		Thread.sleep(30); // the shrinking thread ends
 	}
 
 	@Test

@@ -109,7 +109,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 			public void afterTextChanged(Editable s) {
 
 				if (iNumber.length() != 0) {
-					// parseInt throws on non-numeric or out-of-range text.
+					// The layout keeps the field to nine digits, so the text always fits an int.
 					howMuch = Integer.parseInt(iNumber.getText().toString());
 				} else {
 					howMuch = 1;

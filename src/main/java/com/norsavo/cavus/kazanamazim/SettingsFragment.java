@@ -132,6 +132,7 @@ private View fragV;
 					// lines comes back as one string.
 					text.append(line);
 				}
+				buffreader.close();
 			}
 		} catch (java.io.IOException e) {
 			e.printStackTrace(); // Print stack if error occurs
@@ -202,6 +203,7 @@ private View fragV;
 			try {
 				amngr = mainActivity.getAssets();
 				is = amngr.open("aladdin.ttf");
+				is.close();
 			} catch (IOException e) {
 				Log.e("Settex", "Error opening aladdin.ttf" + e);
 			}

@@ -66,6 +66,8 @@ public class CalculateActivityTest {
 		assertEquals("4600", shown(R.id.tAmountDigit));
 		perDay.setText("0");
 		assertEquals("12 years 220 days", shown(R.id.tSuggestedEndDateDigit));
+		perDay.setText("12345678901"); // longer than an int holds
+		assertEquals("123456789", shown(R.id.tPrayersPerDayDigit));
 
 		shadowOf(calc).clickMenuItem(R.id.action_reset);
 		assertEquals("0", shown(R.id.tAmountDigit));
@@ -82,12 +84,14 @@ public class CalculateActivityTest {
 		assertEquals("18", shown(R.id.tNotPrayedDays));
 		assertEquals("306", shown(R.id.tPraysRekatDigit));
 		assertEquals("90 days", shown(R.id.tSuggestedEndDateDigit));
+		((TextView) calc.findViewById(R.id.etNumber)).setText("200");
+		assertEquals("190", shown(R.id.tAmountDigit));
 
 		calc.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Activity.RESULT_OK, shadowOf(calc).getResultCode());
-		assertEquals(90, shadowOf(calc).getResultIntent().getIntExtra("AllDays", 0));
+		assertEquals(190, shadowOf(calc).getResultIntent().getIntExtra("AllDays", 0));
 		assertTrue(calc.isFinishing());
 	}
 
