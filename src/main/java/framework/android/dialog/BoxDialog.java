@@ -16,6 +16,7 @@ import com.androidquery.AQuery;
 
 import framework.android.counter.ICounter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BoxDialog extends DialogFragment
@@ -34,6 +35,15 @@ public class BoxDialog extends DialogFragment
 		super();
 		_items=items;
 		_act=act;
+	}
+	
+	/**
+	 * The system rebuilds the dialog through this one. The counters are live objects that are not
+	 * saved, so the rebuilt dialog lists none.
+	 */
+	public BoxDialog()
+	{
+		this(null, new ArrayList<ICounter>());
 	}
 	
 	@Override
@@ -59,7 +69,7 @@ public class BoxDialog extends DialogFragment
 		// Lookup goes through getView, so it must run after onCreateView has returned the inflated
 		// layout.
 		_holder.list=_aq.id(android.R.id.list).getListView();
-		_holder.list.setAdapter(new ArrayAdapter<ICounter>(_act, android.R.layout.simple_expandable_list_item_2, _items)
+		_holder.list.setAdapter(new ArrayAdapter<ICounter>(getActivity(), android.R.layout.simple_expandable_list_item_2, _items)
 		{
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent)

@@ -15,7 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import framework.android.Tools;
+import framework.android.json.JSONParcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -25,12 +27,34 @@ public class JSONDialog extends DialogFragment
 	private ViewHolder _holder=new ViewHolder();
 	private LayoutInflater _inflater;
 	private List<JSONObject> _items;
+	private static final String ITEMS_KEY="items";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
+		// A dialog that the system rebuilds takes its rows back from the saved state.
+		if(savedInstanceState!=null)
+		{
+			_items=new ArrayList<JSONObject>();
+			for(JSONParcelable row:savedInstanceState.<JSONParcelable>getParcelableArrayList(ITEMS_KEY))
+				_items.add(row.json());
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		ArrayList<JSONParcelable> rows=new ArrayList<JSONParcelable>();
+		for(JSONObject item:_items)
+		{
+			JSONParcelable row=new JSONParcelable();
+			row.putJSON(item);
+			rows.add(row);
+		}
+		outState.putParcelableArrayList(ITEMS_KEY, rows);
 	}
 	
 	@Override
@@ -79,7 +103,7 @@ public class JSONDialog extends DialogFragment
 	public void showDialog(FragmentActivity act, List<JSONObject> items)
 	{
 		// _items must be set before show, since the adapter reads it as soon as the list is drawn;
-		// null here throws on getCount.
+		// null here throws on getCount. A rebuilt dialog gets it from the saved state.
 		_items=items;
 		FragmentManager fManager=act.getSupportFragmentManager();
 		show(fManager, "dialog");

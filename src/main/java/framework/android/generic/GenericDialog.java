@@ -36,7 +36,20 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
+	    // The mode and title live only in this instance, so it is kept when the activity is rebuilt.
+	    setRetainInstance(true);
 	 }
+
+	/**
+	 * A kept instance's dialog is closed with its old view; without the dismiss message that
+	 * close does not remove the fragment.
+	 */
+	@Override
+	public void onDestroyView() {
+	    if (getDialog() != null)
+	        getDialog().setDismissMessage(null);
+	    super.onDestroyView();
+	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
@@ -307,10 +320,12 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 			
 			_onChangeDataListener = new OnChangeDataListener<List<T>>() {
 				public void onChangeData(List<T> data) {
-					// The caller's list is left as it is. This throws if createDialog has not run
-					// yet, because _adapter is still null then.
-					_adapter.clear();
-					_adapter.updateItems(data);
+					// The caller's list is left as it is. Before createDialog has run there is no
+					// adapter yet, and createDialog builds it from the new list.
+					if (_adapter != null) {
+						_adapter.clear();
+						_adapter.updateItems(data);
+					}
 					_dataList = data;
 				}
 			};

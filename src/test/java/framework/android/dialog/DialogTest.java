@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,26 @@ public class DialogTest {
 		assertEquals("Asr=7", row(list, 1));
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		assertEquals("7", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void dialogsRebuiltByTheSystem() throws Exception {
+		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		new JSONDialog().showDialog(controller.get(), Arrays.asList(new JSONObject("{\"title\":\"Fajr\",\"value\":\"2\"}")));
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		DialogFragment json = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+		assertEquals("Fajr=2", row((ListView) ((ViewGroup) ((ViewGroup) json.getView()).getChildAt(0)).getChildAt(0), 0));
+		json.dismiss();
+
+		new BoxDialog(controller.get(), Arrays.<ICounter>asList(new IntCounter(act, android.R.color.white, new Point(10, 10), null, "tea")))
+				.showDialog(controller.get());
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		// the live counters are not saved
+		BoxDialog box = (BoxDialog) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+		assertEquals(0, ((ListView) box.getView().findViewById(android.R.id.list)).getCount());
 	}
 }

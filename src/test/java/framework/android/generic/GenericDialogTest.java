@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,21 @@ public class GenericDialogTest {
 		listMode.dataChangeListener().onChangeData(items);
 		assertEquals("c", list.getAdapter().getItem(2));
 		assertEquals(3, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void listChangedBeforeShownAndKeptThroughRebuild() {
+		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		GenericDialog.GenListDialog<String> listMode = new GenericDialog.GenListDialog<String>(Arrays.asList("a"), null, null, -1);
+		listMode.dataChangeListener().onChangeData(Arrays.asList("x", "y"));
+		new GenericDialog().showDialog(controller.get(), listMode, "Pick");
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		GenericDialog kept = (GenericDialog) controller.get().getSupportFragmentManager().findFragmentByTag("GenericDialog");
+		assertTrue(kept.getDialog().isShowing());
+		assertEquals("Pick", shadowOf(kept.getDialog()).getTitle());
+		assertEquals(2, ((ListView) ((ViewGroup) ((ViewGroup) kept.getView()).getChildAt(0)).getChildAt(0)).getCount());
 	}
 
 	@Test
