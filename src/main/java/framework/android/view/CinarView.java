@@ -2,7 +2,6 @@ package framework.android.view;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * The view that simplify and extend operations of {@link View} class. This view
@@ -57,12 +56,9 @@ public class CinarView extends View {
 	 * @return position X-value in float
 	 */
 	public static float posX(View v) {
-		// Reads the left margin rather than the drawn position, so the value only matches the
-		// view's place when it is laid out by margins in a RelativeLayout; other layout params
-		// fail the cast.
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v
-				.getLayoutParams();
-		return layoutParams.leftMargin;
+		// The view's place in its parent, whatever layout holds it; a DragView gives its last drag
+		// position.
+		return v.getX();
 	}
 
 	/**
@@ -73,9 +69,7 @@ public class CinarView extends View {
 	 * @return position Y-value in float
 	 */
 	public static float posY(View v) {
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v
-				.getLayoutParams();
-		// Like posX, this is the top margin of RelativeLayout params, not a screen coordinate.
-		return layoutParams.topMargin;
+		// Like posX, this is the place in the parent, not a screen coordinate.
+		return v.getY();
 	}
 }

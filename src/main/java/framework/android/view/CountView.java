@@ -53,7 +53,7 @@ public class CountView extends TextView {
 		// The canvas is kept in a field so drawRect can draw text through it; it is only valid
 		// during this draw pass.
 		mCanvas = canvas;
-		setBackgroundResource(android.R.color.transparent);
+		setBackgroundColor(mBgColor);
 		// Density is read on every draw, and every size below is scaled by it, so dp-style sizes
 		// come out in pixels.
 		mDensity = getResources().getDisplayMetrics().density;
@@ -91,8 +91,8 @@ public class CountView extends TextView {
 
 			mCanvas.drawText(
 					String.valueOf(mod),
-					x + (mTextWidth / 2f),
-					getHeight() + (mTextWidth / 1.47f) - (height / 2),
+					x + (mDensity * mTextWidth / 2f),
+					getHeight() + (mDensity * mTextWidth / 1.47f) - (height / 2),
 					mTextPaint);
 
 			// newX becomes the right edge of the current cell, and the four lines below draw its
@@ -178,10 +178,9 @@ public class CountView extends TextView {
 	 *            the value decrement
 	 */
 	public void decrement(int count) {
-		// Only the current value is checked, so a large count can take the counter below zero, for
-		// example 3 minus 5 gives -2.
+		// The counter stops at zero, so 3 minus 5 gives 0.
 		if (mValue > 0) {
-			mValue = mValue - count;
+			mValue = Math.max(0, mValue - count);
 			invalidate();
 		}
 	}

@@ -61,7 +61,7 @@ public class DragView extends CinarView {
 			OnDropListener dropListener) {
 		super(context);
 		_layoutId = layoutId;
-		// Margin-based positioning in the drag listener and in CinarView.posX/posY needs
+		// Margin-based positioning in the drag listener needs
 		// RelativeLayout params on this view.
 		_layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -79,6 +79,8 @@ public class DragView extends CinarView {
 		_dragListener.setDropListener(dropListener);
 		setOnTouchListener(_dragListener);
 		setClickable(true);
+		// Until setOnHoverId is called, hovering and leaving keep the constructor's background.
+		_dragListener.setOnHoverId(layoutId, layoutId);
 	}
 
 	/**
@@ -313,7 +315,9 @@ public class DragView extends CinarView {
 
 				if (_isDrop) {
 					view.setBackgroundResource(_defaultDrawable);
-					// The drop listener must be set before a drop, or this call fails.
+					// The drop listener must be set before a drop, or this call fails. A drop is
+					// reported once; a later tap without a move reports none.
+					_isDrop = false;
 					dropListener.onDropped(view, _dropView);
 				}
 

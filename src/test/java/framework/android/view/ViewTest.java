@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import framework.android.animation.Animation;
@@ -38,6 +39,7 @@ public class ViewTest {
 	// Records what a view draws
 	static class Recorder extends Canvas {
 		final List<String> texts = new ArrayList<String>();
+		final List<Float> textXs = new ArrayList<Float>();
 		final List<Integer> textColors = new ArrayList<Integer>();
 		final List<float[]> lines = new ArrayList<float[]>();
 		final List<Integer> lineColors = new ArrayList<Integer>();
@@ -45,6 +47,7 @@ public class ViewTest {
 		@Override
 		public void drawText(String text, float x, float y, Paint paint) {
 			texts.add(text);
+			textXs.add(x);
 			textColors.add(paint.getColor());
 		}
 
@@ -82,6 +85,14 @@ public class ViewTest {
 		counter.draw(canvas);
 		assertEquals("[2, 4, 0, 0, 0]", canvas.texts.toString());
 		assertEquals(20, canvas.lines.size());
+
+		// the background set through initBrush, and digits placed by density like their cells
+		counter.initBrush(Color.BLACK, Color.BLACK, Color.YELLOW);
+		act.getResources().getDisplayMetrics().density = 2f;
+		canvas = new Recorder();
+		counter.draw(canvas);
+		assertEquals(Color.YELLOW, ((ColorDrawable) counter.getBackground()).getColor());
+		assertEquals(400 - 2 * 37 + 37, canvas.textXs.get(0), 0);
 	}
 
 	@Test
@@ -122,6 +133,10 @@ public class ViewTest {
 		touch(drag, MotionEvent.ACTION_UP, 0, 0);
 		assertSame(drag, dropped[0]);
 		assertSame(target, dropped[1]);
+		dropped[1] = null;
+		touch(drag, MotionEvent.ACTION_DOWN, 0, 0);
+		touch(drag, MotionEvent.ACTION_UP, 0, 0); // a tap without a move drops nothing
+		assertEquals(null, dropped[1]);
 		Animation.getTweenManager().update(10f);
 		assertEquals(210, ((RelativeLayout.LayoutParams) drag.getLayoutParams()).leftMargin);
 		Animation.stopAnimationHandler();
@@ -132,6 +147,20 @@ public class ViewTest {
 		touch(plain, MotionEvent.ACTION_MOVE, 30, 40);
 		assertEquals(30f, listener.getX(), 0);
 		assertEquals(40f, listener.getY(), 0);
+		LinearLayout row = new LinearLayout(act);
+		row.addView(new View(act), new LinearLayout.LayoutParams(30, 10));
+		View second = new View(act);
+		row.addView(second, new LinearLayout.LayoutParams(10, 10));
+		field.addView(row);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(30f, CinarView.posX(second), 0);
+
+		// without a hover id the view keeps its own background
+		DragView bare = new DragView(act, android.R.color.white, new Point(300, 300), null);
+		field.addView(bare, new RelativeLayout.LayoutParams(20, 20));
+		bare.addDroppable(target);
+		touch(bare, MotionEvent.ACTION_MOVE, 5, 5);
+		assertEquals(Color.WHITE, ((ColorDrawable) bare.getBackground()).getColor());
 	}
 
 	@Test
