@@ -25,9 +25,8 @@ import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class Tools {
@@ -237,11 +236,14 @@ public final class Tools {
 
 	public static ScheduledFuture<?> schedule(final Runnable process,
 			int timeStart, int timePeriod) {
-		// Each call creates its own one-thread executor that is never shut down; cancelling the
-		// returned future stops the task but not the thread pool.
-		ScheduledExecutorService se = Executors.newScheduledThreadPool(1);
+		// Each call creates its own one-thread executor. It is shut down at once but keeps the
+		// task, and its thread ends when the returned future is cancelled.
+		ScheduledThreadPoolExecutor se = new ScheduledThreadPoolExecutor(1);
+		se.setContinueExistingPeriodicTasksAfterShutdownPolicy(true);
+		se.setRemoveOnCancelPolicy(true);
 		ScheduledFuture<?> control = se.scheduleAtFixedRate(process, timeStart,
 				timePeriod, TimeUnit.SECONDS);
+		se.shutdown();
 
 		return control;
 	}
@@ -312,6 +314,8 @@ public final class Tools {
 	            InputStream is = conn.getInputStream();
 	            // decodes a Bitmap from InputStream
 	            Bitmap bmp = BitmapFactory.decodeStream(is);
+	            is.close();
+	            conn.disconnect();
 	            return bmp;
 	        } catch (MalformedURLException e) {
 	            Log.d("RemoteImageHandler", "fetchImage passed invalid URL: "

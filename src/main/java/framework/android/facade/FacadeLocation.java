@@ -95,8 +95,7 @@ public class FacadeLocation implements LocationListener
 	}
 	
 	/**
-	 * Joins entries as "plz,strasse|" and drops the last pipe; an empty list makes substring(0,-1)
-	 * throw.
+	 * Joins entries as "plz,strasse|" and drops the last pipe; an empty list gives an empty string.
 	 */
 	public String buildDestString(List<JSONObject> closestStores)
 	{
@@ -105,7 +104,7 @@ public class FacadeLocation implements LocationListener
 		{
 			sb.append(od.optString("plz")).append(",").append(od.optString("strasse")).append("|");
 		}
-		String destination=sb.substring(0, sb.length()-1);
+		String destination=sb.substring(0, Math.max(0, sb.length()-1));
 		return destination;
 	}
 	

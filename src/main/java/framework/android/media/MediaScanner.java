@@ -68,6 +68,9 @@ abstract public class MediaScanner implements FileScanner {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
         filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+        // Both broadcasts carry the storage as a file: URI, which only a filter with that scheme
+        // matches.
+        filter.addDataScheme("file");
         try {
             mContext.registerReceiver(mExternalStorageReceiver, filter);
         } catch (Exception e) {

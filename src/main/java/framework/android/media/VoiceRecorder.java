@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Pausing stops the recorder and caches the file bytes; stopRecord caches the piece still
- * recording and joins all cached pieces into mLastRecord.
+ * recording and joins all cached pieces of the session into mLastRecord.
  */
 public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorListener {
 	
@@ -58,13 +58,16 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 		mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 		mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		mMediaRecorder.setOutputFile(path);
+		// A recorder that fails to start is not recording, so pause and stop leave it alone.
 		try {
 			mMediaRecorder.prepare();
 			mMediaRecorder.start();
 		} catch (IllegalStateException e) {
+			mIsRecording = false;
 			e.printStackTrace();
 			Log.e("error", e.toString());
 		} catch (IOException e) {
+			mIsRecording = false;
 			e.printStackTrace();
 			Log.e("error", e.toString());
 		}
@@ -72,6 +75,9 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 
 	@Override
 	public void pauseRecord() {
+		if(!mIsRecording) {
+			return;
+		}
 		mRecorderPaused = true;
 		mIsRecording = false;
 		// Stop must come before reset and before reading the file, or the piece is not finalized.
@@ -123,16 +129,18 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 
 	@Override
 	public void stopRecord() {
-		mIsRecording = false;
 		// When paused the recorder is already stopped and its piece cached, and calling stop again
-		// would throw.
-		if(!mRecorderPaused) {
+		// would throw; so would stopping a recorder that never started.
+		if(mIsRecording) {
 			mMediaRecorder.stop();
 			/* Cache the last recorded piece */
 			addToRecordStack();
 		}
+		mIsRecording = false;
 		mRecorderPaused = false;
 		mMediaRecorder.reset();
+		// A session with nothing cached leaves no record, not the one before it.
+		mLastRecord = null;
 		if(mPausedRecords.size() > 0) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			try {
@@ -152,18 +160,25 @@ public class VoiceRecorder implements RecorderController, MediaRecorder.OnErrorL
 				e.printStackTrace();
 				Log.e("error", "" + e);
 			}
+			// The pieces are joined, so the next session starts without them.
+			mPausedRecords.clear();
 		} 
 	}
 
 	@Override
 	public void saveLastRecordTo(String path) {
+		// Without a record nothing is written.
+		if(mLastRecord == null) {
+			return;
+		}
 		try {
 			mLastRecordedPath = path;
 			FileOutputStream fout = new FileOutputStream(path);
-			// mLastRecord is null if nothing was recorded, and the write then throws outside the
-			// IOException catch.
-			fout.write(mLastRecord);
-			fout.close();
+			try {
+				fout.write(mLastRecord);
+			} finally {
+				fout.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 
 import framework.android.binding.PropertyValue;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -109,9 +111,9 @@ public class RequestModel {
 	public static void auth(String user, String pass)
 	{
 		// auth() or authHeaders() must run before any request, since every request reads _request
-		// and _requestEntity, which only these methods set.
-		if (_httpClient == null)
-			RequestModel.initClient(user, pass);
+		// and _requestEntity, which only these methods set. initClient keeps an existing client and
+		// gives it these credentials.
+		RequestModel.initClient(user, pass);
 
 		_requestHeaders = new HttpHeaders();
 
@@ -133,8 +135,7 @@ public class RequestModel {
 
 	public static void authHeaders(String user, String pass) {
 		HttpAuthentication _authHeader = new HttpBasicAuthentication(user, pass);
-		if (_httpClient == null)
-			RequestModel.initClient(user, pass);
+		RequestModel.initClient(user, pass);
 
 		_requestHeaders = new HttpHeaders();
 
@@ -499,13 +500,14 @@ public class RequestModel {
 		}.execute();
 	}
 
-	private static String mapToParameter(final Map<?, ?> parameters) {
+	private static String mapToParameter(final Map<?, ?> parameters) throws UnsupportedEncodingException {
 		if (parameters != null) {
 			Set<?> keys = parameters.keySet();
 			final StringBuilder sb = new StringBuilder();
 			for (Object key : keys) {
 				Object value = parameters.get(key);
-				sb.append(key).append("=").append(value).append("&");
+				sb.append(URLEncoder.encode(String.valueOf(key), "UTF-8")).append("=")
+						.append(URLEncoder.encode(String.valueOf(value), "UTF-8")).append("&");
 			}
 
 			// buang "&" terakhir
@@ -513,8 +515,7 @@ public class RequestModel {
 				return "";
 			}
 			// Drops the trailing "&" left by the loop, so {a=1, b=2} gives "a=1&b=2" (order
-			// follows the map's key set); keys and values are appended as their toString() with no
-			// encoding.
+			// follows the map's key set); keys and values are their toString(), URL-encoded.
 			return sb.substring(0, sb.length() - 1).toString();
 		} else {
 			// A null map yields the same error JSON text used elsewhere, and that text is then

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -56,7 +57,7 @@ public class MediaTest {
 
 		// the card is taken out
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_REMOVED));
+		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_REMOVED, Uri.fromFile(external)));
 		shadowOf(Looper.getMainLooper()).idle();
 		File local = scanner.file("a.3gp");
 		assertEquals(new File(app.getDir("media", Context.MODE_PRIVATE), "a.3gp"), local);
@@ -99,6 +100,20 @@ public class MediaTest {
 		recorder.saveLastRecordTo(saved.getPath());
 		assertEquals("#!AMR\nfirst-second", new String(Files.readAllBytes(saved.toPath())));
 		assertEquals(saved.getPath(), recorder.lastRecordedPath());
+		// a session that is not saved stays out of the next one
+		recorder.record(piece.getPath());
+		write(piece, "#!AMR\nlost");
+		recorder.pauseRecord();
+		recorder.resumeRecord();
+		recorder.stopRecord();
+		recorder.record(piece.getPath());
+		write(piece, "#!AMR\nkept");
+		recorder.stopRecord();
+		recorder.saveLastRecordTo(saved.getPath());
+		assertEquals("#!AMR\nkept", new String(Files.readAllBytes(saved.toPath())));
+		File none = new File(app.getCacheDir(), "none.amr");
+		new VoiceRecorder(app).saveLastRecordTo(none.getPath());
+		assertFalse(none.exists());
 
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		final boolean[] completed = new boolean[1];

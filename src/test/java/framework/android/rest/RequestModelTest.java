@@ -16,6 +16,7 @@ import framework.android.binding.PropertyValue;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,14 +37,21 @@ public class RequestModelTest {
 	private String url;
 	private final Map<String, Object> results = new HashMap<String, Object>();
 
-	// Answers /echo with what it received as JSON, anything else with text that is no JSON
+	// Answers /echo... with what it received as JSON, anything else with text that is no JSON;
+	// /echo/secure asks for Basic credentials first
 	@Before
 	public void serve() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			String body = new String(exchange.getRequestBody().readAllBytes());
 			String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
-			byte[] answer = exchange.getRequestURI().getPath().equals("/echo")
+			if (exchange.getRequestURI().getPath().equals("/echo/secure") && auth.equals("null")) {
+				exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"test\"");
+				exchange.sendResponseHeaders(401, -1);
+				exchange.close();
+				return;
+			}
+			byte[] answer = exchange.getRequestURI().getPath().startsWith("/echo")
 					? ("{\"method\":" + JSONObject.quote(exchange.getRequestMethod()) + ",\"auth\":"
 							+ JSONObject.quote(auth) + ",\"body\":" + JSONObject.quote(body) + "}").getBytes()
 					: "<html>oops</html>".getBytes();
@@ -113,8 +121,8 @@ public class RequestModelTest {
 		// the combined result holds each response once, so it prints and reads back
 		assertEquals("GET", new JSONObject(both.toString()).getJSONArray("jArray").getJSONObject(1).getString("method"));
 
-		RequestModel.send(url + "/echo", Collections.singletonMap("fajr", 3), into("form"));
-		assertEquals("fajr=3", ((JSONObject) await("form")).getString("body"));
+		RequestModel.send(url + "/echo", Collections.singletonMap("fajr", "3 & 4"), into("form"));
+		assertEquals("fajr=3+%26+4", ((JSONObject) await("form")).getString("body"));
 
 		RequestModel.loadJsonString(url + "/echo", into("string"));
 		assertTrue(((String) await("string")).startsWith("{\"method\":\"POST\""));
@@ -143,5 +151,10 @@ public class RequestModelTest {
 		RequestModel.auth("ali", "secret");
 		RequestModel.request(url + "/echo", HttpMethod.DELETE, into("again"));
 		assertEquals("DELETE", ((JSONObject) await("again")).getString("method"));
+		// the client is kept, and a second auth gives it the new user
+		RequestModel.auth("veli", "other");
+		RequestModel.request(url + "/echo/secure", HttpMethod.GET, into("veli"));
+		assertEquals("Basic " + Base64.getEncoder().encodeToString("veli:other".getBytes()),
+				((JSONObject) await("veli")).getString("auth"));
 	}
 }
