@@ -36,8 +36,6 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
-	    // The mode and title live only in this instance, so it is kept when the activity is rebuilt.
-	    setRetainInstance(true);
 	 }
 
 	/**
@@ -46,7 +44,7 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 	 */
 	@Override
 	public void onDestroyView() {
-	    if (getDialog() != null)
+	    if (getRetainInstance() && getDialog() != null)
 	        getDialog().setDismissMessage(null);
 	    super.onDestroyView();
 	}
@@ -94,6 +92,9 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 		_title = title;
 		
 		_dialogMode = dialogMode;
+		// The mode and title live only in this instance, so it is kept when the activity is
+		// rebuilt. A custom alert's dialog belongs to the old activity, so that one is not kept.
+		setRetainInstance(true);
 
 		show(checkTransaction(act), DIALOG_NAME);
 	}
