@@ -61,8 +61,7 @@ public class DragView extends CinarView {
 			OnDropListener dropListener) {
 		super(context);
 		_layoutId = layoutId;
-		// Margin-based positioning in the drag listener needs
-		// RelativeLayout params on this view.
+		// Margin-based positioning in the drag listener needs RelativeLayout params on this view.
 		_layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -80,7 +79,7 @@ public class DragView extends CinarView {
 		setOnTouchListener(_dragListener);
 		setClickable(true);
 		// Until setOnHoverId is called, hovering and leaving keep the constructor's background.
-		_dragListener.setOnHoverId(layoutId, layoutId);
+		setOnHoverId(layoutId);
 	}
 
 	/**
