@@ -187,6 +187,8 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 		private Button _btnOk;
 		private JSONObject _language;
 		private Button _btnCancel;
+		private View.OnClickListener _onOk;
+		private View.OnClickListener _onCancel;
 		private OnChangeDataListener<String> _onChangeDataListener;
 		
 		public GenConfirmDialog (String title) {
@@ -206,6 +208,15 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 					_data = data;
 				}
 			};
+		}
+		
+		/**
+		 * A tap on OK or Cancel reaches the matching listener.
+		 */
+		public GenConfirmDialog (JSONObject language, String title, View.OnClickListener onOk, View.OnClickListener onCancel) {
+			this(language, title);
+			_onOk = onOk;
+			_onCancel = onCancel;
 		}
 
 		@Override
@@ -247,6 +258,8 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 					_btnOk.setText(_language.optString("ok","ok"));
 					_btnCancel.setText(_language.optString("cancel","cancel"));
 				}
+				_btnOk.setOnClickListener(_onOk);
+				_btnCancel.setOnClickListener(_onCancel);
 				_container.addView(tvContent);
 				_container.addView(_btnOk);
 				_container.addView(_btnCancel);

@@ -53,7 +53,9 @@ public class GenericDialogTest {
 		assertEquals("Saved", text(show(new GenericDialog.GenMessageDialog("Saved")), 0));
 		GenericDialog message = dialog;
 
-		ViewGroup confirm = show(new GenericDialog.GenConfirmDialog(new JSONObject("{\"ok\":\"Yes\"}"), "Delete?"));
+		final List<String> taps = new ArrayList<String>();
+		ViewGroup confirm = show(new GenericDialog.GenConfirmDialog(new JSONObject("{\"ok\":\"Yes\"}"), "Delete?",
+				v -> taps.add("ok"), v -> taps.add("cancel")));
 		assertFalse(message.isAdded());
 		assertEquals(3, confirm.getChildCount());
 		assertEquals("Delete?", text(confirm, 0));
@@ -63,6 +65,8 @@ public class GenericDialogTest {
 		View tv = confirm.getChildAt(0), ok = confirm.getChildAt(1), cancel = confirm.getChildAt(2);
 		assertTrue(ok.getTop() >= tv.getBottom() && cancel.getTop() == ok.getTop());
 		assertTrue(cancel.getLeft() >= ok.getRight() && ok.getWidth() > 0);
+		assertTrue(ok.performClick() && cancel.performClick());
+		assertEquals("[ok, cancel]", taps.toString());
 
 		Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		ImageView iv = (ImageView) show(new GenericDialog.GenImageDialog(image)).getChildAt(0);
