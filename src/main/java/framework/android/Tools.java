@@ -70,19 +70,20 @@ public final class Tools {
 	}
 
 	/**
-	 * Copy stream
+	 * Copy stream; false when a read or write fails before the end
 	 */
-	public static void CopyStream(InputStream is, OutputStream os) {
+	public static boolean CopyStream(InputStream is, OutputStream os) {
 		try {
 			byte[] bytes = new byte[1024];
 			while (true) {
 				int count = is.read(bytes, 0, bytes.length);
 				if (count == -1) {
-					return;
+					return true;
 				}
 				os.write(bytes, 0, count);
 			}
 		} catch (Exception e) {
+			return false;
 		}
 	}
 

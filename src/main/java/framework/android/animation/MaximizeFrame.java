@@ -14,11 +14,14 @@ class MaximizeFrame implements Runnable {
     MaximizeFrame(Maximizer outer, View view, ViewGroup.LayoutParams layoutParams) {
         this.outer = outer;
         this.view = view;
-        this.layoutParams = layoutParams;
+        this.layoutParams = new ViewGroup.LayoutParams(layoutParams);
     }
 
     @Override
     public void run() {
-        view.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = layoutParams.width;
+        params.height = layoutParams.height;
+        view.setLayoutParams(params);
     }
 }

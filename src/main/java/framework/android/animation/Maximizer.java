@@ -22,7 +22,8 @@ class Maximizer implements Runnable {
 
     @Override
     public void run() {
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // The steps work on a copy; the view's own params change only on the UI thread.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(view.getLayoutParams());
         DisplayMetrics dm = new DisplayMetrics();
         act.getWindowManager().getDefaultDisplay().getMetrics(dm);
         layoutParams.width = 0;
@@ -45,6 +46,6 @@ class Maximizer implements Runnable {
         } while (Animator.percentage(dm.widthPixels, layoutParams.width) < 99.9
                 || Animator.percentage(dm.heightPixels, layoutParams.height) < 99.9);
         // The last step can overshoot the display, so the view is finally set to MATCH_PARENT.
-        act.runOnUiThread(new MaximizeDone(this, layoutParams, view));
+        act.runOnUiThread(new MaximizeDone(this, view.getLayoutParams(), view));
     }
 }

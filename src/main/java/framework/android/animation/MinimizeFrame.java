@@ -14,11 +14,15 @@ class MinimizeFrame implements Runnable {
     MinimizeFrame(Minimizer outer, View view, ViewGroup.LayoutParams layoutParams) {
         this.outer = outer;
         this.view = view;
-        this.layoutParams = layoutParams;
+        this.layoutParams = new ViewGroup.LayoutParams(layoutParams);
     }
 
     @Override
     public void run() {
-        view.setLayoutParams(layoutParams);
+        // A step past zero would read as MATCH_PARENT or WRAP_CONTENT, so it stops at 0.
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = Math.max(0, layoutParams.width);
+        params.height = Math.max(0, layoutParams.height);
+        view.setLayoutParams(params);
     }
 }

@@ -19,7 +19,8 @@ class Minimizer implements Runnable {
 
     @Override
     public void run() {
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // The steps work on a copy; the view's own params change only on the UI thread.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(view.getLayoutParams());
         DisplayMetrics dm = new DisplayMetrics();
         act.getWindowManager().getDefaultDisplay().getMetrics(dm);
         layoutParams.width = dm.widthPixels;
@@ -38,14 +39,12 @@ class Minimizer implements Runnable {
                 layoutParams.height -= 281;
                 layoutParams.width -= 281;
             }
-            // Every frame shares the same LayoutParams object, so a frame that runs late applies
-            // the latest values rather than the ones it was posted with.
+            // Each frame keeps the sizes it was posted with.
             act.runOnUiThread(new MinimizeFrame(this, view, layoutParams));
         } while (Animator.percentage(dm.widthPixels, layoutParams.width) > 0.1
                 || Animator.percentage(dm.heightPixels, layoutParams.height) > 0.1);
-        // Posted after the loop so the final 1x1 size replaces whatever the last step left,
-        // including negative sizes.
-        act.runOnUiThread(new MinimizeDone(this, layoutParams, view));
+        // Posted after the loop so the final 1x1 size replaces whatever the last step left.
+        act.runOnUiThread(new MinimizeDone(this, view.getLayoutParams(), view));
     }
 
 }

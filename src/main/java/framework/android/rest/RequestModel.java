@@ -119,7 +119,7 @@ public class RequestModel {
 
 		_requestHeaders.setAccept(Collections.singletonList(new MediaType(
 				"application", "json")));
-		_requestHeaders.setContentEncoding(ContentCodingType.ALL);
+		_requestHeaders.setAcceptEncoding(ContentCodingType.ALL);
 		_requestHeaders.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 		// An Expires value of -1 asks caches not to reuse the JSON responses.
 		_requestHeaders.setExpires(-1);
@@ -141,7 +141,7 @@ public class RequestModel {
 
 		_requestHeaders.setAccept(Collections.singletonList(new MediaType(
 				"application", "json")));
-		_requestHeaders.setContentEncoding(ContentCodingType.ALL);
+		_requestHeaders.setAcceptEncoding(ContentCodingType.ALL);
 		_requestHeaders.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 		_requestHeaders.setExpires(-1);
 		// Adds Basic authentication to every request built from these headers, on top of the
