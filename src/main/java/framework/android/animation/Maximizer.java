@@ -22,8 +22,8 @@ class Maximizer implements Runnable {
 
     @Override
     public void run() {
-        // The steps work on a copy; the view's own params change only on the UI thread.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(view.getLayoutParams());
+        // The steps work on their own params; the view's params change only on the UI thread.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(0, 0);
         DisplayMetrics dm = new DisplayMetrics();
         act.getWindowManager().getDefaultDisplay().getMetrics(dm);
         layoutParams.width = 0;

@@ -19,8 +19,8 @@ class Minimizer implements Runnable {
 
     @Override
     public void run() {
-        // The steps work on a copy; the view's own params change only on the UI thread.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(view.getLayoutParams());
+        // The steps work on their own params; the view's params change only on the UI thread.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(0, 0);
         DisplayMetrics dm = new DisplayMetrics();
         act.getWindowManager().getDefaultDisplay().getMetrics(dm);
         layoutParams.width = dm.widthPixels;
