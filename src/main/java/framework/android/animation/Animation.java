@@ -142,12 +142,12 @@ public class Animation
 
 	public static void expand(View v, float time)
 	{
-		Tween.to(v, 1, time).target(1000f, 1000f).ease(Bounce.OUT).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Size, time).target(1000f, 1000f).ease(Bounce.OUT).start(_tweenManager);
 	}
 
 	public static void minimize(final View v, final float time)
 	{
-		Tween.to(v, 1, time).target(0f, 0f).ease(Bounce.OUT).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Size, time).target(0f, 0f).ease(Bounce.OUT).start(_tweenManager);
 	}
 
 	public static void minimizeAndRestore(final View v, final float time)
@@ -155,29 +155,29 @@ public class Animation
 		// Size is read before any tween changes it, so the view can grow back to it.
 		final int w = v.getWidth();
 		final int h = v.getHeight();
-		Tween.to(v, 1, time).target(0f, 0f).ease(Sine.IN).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Size, time).target(0f, 0f).ease(Sine.IN).start(_tweenManager);
 		// The last two tweens are delayed by time, so the view first shrinks to zero, then regrows
 		// while moving to 0,0.
-		Tween.to(v, 1, time).delay(time).target(w, h).ease(Sine.OUT).start(_tweenManager);
-		Tween.to(v, 0, time).delay(time).target(0, 0).ease(Sine.OUT).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Size, time).delay(time).target(w, h).ease(Sine.OUT).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Pos, time).delay(time).target(0, 0).ease(Sine.OUT).start(_tweenManager);
 	}
 
 	public static void resize(View v, float time, int w, int h)
 	{
-		Tween.to(v, 1, time).target(w, h).ease(Sine.OUT).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Size, time).target(w, h).ease(Sine.OUT).start(_tweenManager);
 	}
 
 	public static void move(View v, float time, float x, float y, TweenEquation tween)
 	{
-		Tween.to(v, 0, time).target(x, y).ease(tween).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Pos, time).target(x, y).ease(tween).start(_tweenManager);
 	}
 
 	public static void shake(View v)
 	{
 		// Left, right and back to where the view stands.
-		Timeline.createSequence().push(Tween.to(v, 0, .2f).targetRelative(-7, 0))
-				.push(Tween.to(v, 0, .3f).targetRelative(14, 0))
-				.push(Tween.to(v, 0, .2f).targetRelative(-7, 0).ease(Bounce.OUT)).start(_tweenManager);
+		Timeline.createSequence().push(Tween.to(v, ViewAccessor.Pos, .2f).targetRelative(-7, 0))
+				.push(Tween.to(v, ViewAccessor.Pos, .3f).targetRelative(14, 0))
+				.push(Tween.to(v, ViewAccessor.Pos, .2f).targetRelative(-7, 0).ease(Bounce.OUT)).start(_tweenManager);
 	}
 
 	public static void jump(View v)
@@ -186,7 +186,7 @@ public class Animation
 		int height = v.getHeight();
 		// repeatYoyo plays the shrink back once after 0.1, which returns the view to its starting
 		// size.
-		Tween.to(v, 1, .1f).target(width - 7, height - 7).ease(Bounce.OUT).repeatYoyo(1, .1f).start(_tweenManager);
+		Tween.to(v, ViewAccessor.Size, .1f).target(width - 7, height - 7).ease(Bounce.OUT).repeatYoyo(1, .1f).start(_tweenManager);
 	}
 
 	public static TweenManager getTweenManager()

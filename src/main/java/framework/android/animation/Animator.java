@@ -5,11 +5,11 @@ import android.view.View;
 
 public class Animator {
     /**
-     * Declared frame delay, but the tasks pass their own literal values.
+     * Frame delay and step of the grow and shrink tasks, and the step of the sidebar slide.
      */
-    private static final int SLEEP_TIME = 47;
-    private static final int DIMENSION = 281;
-    private static final int DEFAULT_OFFSET = 71;
+    static final int SLEEP_TIME = 47;
+    static final int DIMENSION = 281;
+    static final int DEFAULT_OFFSET = 71;
     
     public enum Direction {
         rigth, up, down, left

@@ -29,18 +29,18 @@ class Maximizer implements Runnable {
         layoutParams.width = 0;
         layoutParams.height = 0;
         do {
-            Tools.safeSleep(47L);
+            Tools.safeSleep(Animator.SLEEP_TIME);
             double pWidth = Animator.percentage(dm.widthPixels, layoutParams.width);
             double pHeight = Animator.percentage(dm.heightPixels, layoutParams.height);
             // The side that is proportionally smaller grows; when the two are equal, both grow by
             // 281.
             if (pWidth > pHeight) {
-                layoutParams.height += 281;
+                layoutParams.height += Animator.DIMENSION;
             } else if (pWidth < pHeight) {
-                layoutParams.width += 281;
+                layoutParams.width += Animator.DIMENSION;
             } else if (pWidth >= pHeight) {
-                layoutParams.height += 281;
-                layoutParams.width += 281;
+                layoutParams.height += Animator.DIMENSION;
+                layoutParams.width += Animator.DIMENSION;
             }
             act.runOnUiThread(new MaximizeFrame(this, view, layoutParams));
         } while (Animator.percentage(dm.widthPixels, layoutParams.width) < 99.9

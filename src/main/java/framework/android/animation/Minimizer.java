@@ -26,18 +26,18 @@ class Minimizer implements Runnable {
         layoutParams.width = dm.widthPixels;
         layoutParams.height = dm.heightPixels;
         do {
-            Tools.safeSleep(47L);
+            Tools.safeSleep(Animator.SLEEP_TIME);
             // Whichever side is proportionally larger shrinks by 281 px; when the two are equal,
             // both shrink.
             double pWidth = Animator.percentage(dm.widthPixels, layoutParams.width);
             double pHeight = Animator.percentage(dm.heightPixels, layoutParams.height);
             if (pWidth < pHeight) {
-                layoutParams.height -= 281;
+                layoutParams.height -= Animator.DIMENSION;
             } else if (pWidth > pHeight) {
-                layoutParams.width -= 281;
+                layoutParams.width -= Animator.DIMENSION;
             } else if (pWidth <= pHeight) {
-                layoutParams.height -= 281;
-                layoutParams.width -= 281;
+                layoutParams.height -= Animator.DIMENSION;
+                layoutParams.width -= Animator.DIMENSION;
             }
             // Each frame keeps the sizes it was posted with.
             act.runOnUiThread(new MinimizeFrame(this, view, layoutParams));

@@ -35,8 +35,8 @@ class SlideBackTask extends AsyncTask<Void, Void, Void> {
         int toMoveContent = lpContent.rightMargin + content.getWidth();
         while (moved > toMove) {
             Tools.safeSleep(81L);
-            moved -= 71;
-            moveContent += 71;
+            moved -= Animator.DEFAULT_OFFSET;
+            moveContent += Animator.DEFAULT_OFFSET;
             lpSideBar.setMargins(moved, lpSideBar.topMargin, lpSideBar.rightMargin,
                     lpSideBar.bottomMargin);
             lpContent.setMargins(lpContent.leftMargin, lpContent.topMargin, moveContent,

@@ -38,8 +38,8 @@ class SlideTask extends AsyncTask<Void, Void, Void> {
         // applied.
         while (moved < toMove) {
             Tools.safeSleep(81L);
-            moved += 71;
-            moveContent -= 71;
+            moved += Animator.DEFAULT_OFFSET;
+            moveContent -= Animator.DEFAULT_OFFSET;
             lpSideBar.setMargins(moved, lpSideBar.topMargin, lpSideBar.rightMargin,
                     lpSideBar.bottomMargin);
             lpContent.setMargins(lpContent.leftMargin, lpContent.topMargin, moveContent,
