@@ -67,8 +67,8 @@ public class Asset {
 						byte[] bytes = new byte[is.available()];
 
 						is.read(bytes);
-						String gas = new String(bytes);
-						erg = new JSONObject(gas);
+						String json = new String(bytes);
+						erg = new JSONObject(json);
 
 					} catch (IOException e) {
 						Log.e("error", e.getMessage());
@@ -129,8 +129,8 @@ public class Asset {
 				byte[] bytes = new byte[is.available()];
 
 				is.read(bytes);
-				String gas = new String(bytes);
-				erg = new JSONObject(gas);
+				String json = new String(bytes);
+				erg = new JSONObject(json);
 
 			} catch (IOException e) {
 				Log.e("error", e.getMessage());

@@ -117,12 +117,11 @@ public final class Tools {
 
 			// Sends an ICMP or echo probe to a fixed host with a 5000 ms limit; DNS failure and
 			// unreachability both end as false. Blocks, so keep it off the main thread.
-			return (InetAddress.getByName("www.google.de").isReachable(5000)?
-					Boolean.valueOf(true):Boolean.valueOf(false));
-		} catch (IOException localIOException) {
-		} catch (IllegalArgumentException localIllegalArgumentException) {
+			return InetAddress.getByName("www.google.de").isReachable(5000);
+		} catch (IOException e) {
+		} catch (IllegalArgumentException e) {
 		}
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	/**
