@@ -60,7 +60,7 @@ public class GenericDialog extends DialogFragment implements GenDialogController
 			}
 	        
 		}
-		return (View) container;
+		return container;
 	}
 	
 

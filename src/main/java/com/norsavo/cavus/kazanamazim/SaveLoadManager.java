@@ -34,7 +34,6 @@ public class SaveLoadManager extends Activity {
 																// retrieved values
 	Dialog dialog;
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -43,7 +42,7 @@ public class SaveLoadManager extends Activity {
 	
 
 		// Get the incoming data from MainActivity
-		vakitlerBorcu = (ArrayList<Integer>) getIntent().getExtras().getIntegerArrayList("vakitler");
+		vakitlerBorcu = getIntent().getExtras().getIntegerArrayList("vakitler");
 		// Reads the last saved list once at start; the result is null when nothing has been saved,
 		// and the later loops assume six entries.
 		yüklenenBorc = loadListFromFile(yüklenenBorc);

@@ -91,7 +91,7 @@ private View fragV;
 		bToggle.setOnClickListener(this);		
 		bBigNumber.setOnClickListener(this);
 		bSave.setOnClickListener(this);
-		spinLang.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+		spinLang.setOnItemSelectedListener(this);
 		gallery = (Gallery) fragV.findViewById(R.id.gStyle);
 		gallery.setAdapter(iDapter);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -139,7 +139,7 @@ private View fragV;
 		}
 		// When the file cannot be opened the exception is caught and the field is set to an empty
 		// string.
-		etMail.setText((CharSequence) text);
+		etMail.setText(text);
 
 	}	
 
