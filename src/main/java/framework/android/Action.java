@@ -25,29 +25,24 @@ public class Action {
 		Uri param = Uri.parse("tel:"+number);
 		// ACTION_CALL dials immediately and requires the CALL_PHONE permission, unlike
 		// ACTION_DIAL.
-		Intent callIntent = new Intent(Intent.ACTION_CALL, param);
-		return callIntent;
+		return new Intent(Intent.ACTION_CALL, param);
 	}
 	
 	public static Intent cameraIntent() {
-		Intent cameraIntent = new Intent(  MediaStore.ACTION_IMAGE_CAPTURE );
-		return cameraIntent;
+		return new Intent(  MediaStore.ACTION_IMAGE_CAPTURE );
 	}
 
 	
 	public static Intent appListIntent() {
-		Intent appListIntent = new Intent(  Intent.ACTION_ALL_APPS );
-		return appListIntent;
+		return new Intent(  Intent.ACTION_ALL_APPS );
 	}
 
 	public static Intent setAlarmIntent() {
-		Intent setAlarmIntent = new Intent( AlarmClock.ACTION_SET_ALARM );
-		return setAlarmIntent;
+		return new Intent( AlarmClock.ACTION_SET_ALARM );
 	}
 
 	public static Intent contactsIntent() {
-		Intent contactsIntent = new Intent( Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI );
-		return contactsIntent;
+		return new Intent( Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI );
 	}
 
 	

@@ -363,8 +363,7 @@ public abstract class ReflectiveHolder {
         // The R object's class must have a public int field with exactly this name. getInt also
         // works for static fields when given the instance.
         String idName = field.getName();
-        int id = R.getClass().getField(idName).getInt(R);
-        return id;
+        return R.getClass().getField(idName).getInt(R);
     }
     interface FindViewState {
         View findViewById(int id);

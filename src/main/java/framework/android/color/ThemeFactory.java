@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 public class ThemeFactory {
 	public static JSONObject createTheme(String mTheme) {
-		JSONObject mJSONTheme;
 		int pColor = CinarColor.toInt(HexCode.cinar_brown);
 		int sColor = CinarColor.toInt(HexCode.cinar_yellow);
 		
@@ -45,8 +44,7 @@ public class ThemeFactory {
 			sColor = CinarColor.toInt(HexCode.cinar_sunshine);
 		}
 
-		mJSONTheme = create(pColor, sColor);
-		return mJSONTheme;
+		return create(pColor, sColor);
 	}
 
 	public static void refreshTheme(View v, int color) {

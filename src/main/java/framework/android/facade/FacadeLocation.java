@@ -82,15 +82,14 @@ public class FacadeLocation implements LocationListener
 	{
 		// Preference order: network, then GPS, then passive, which is returned even when it is
 		// disabled.
-		String provider=lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER
+		return lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER
 		: lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
 		: LocationManager.PASSIVE_PROVIDER;
-		return provider;
 	}
 	
 	public boolean isNullLocation(Location loc)
 	{
-		return loc==null ? true : loc.equals(_nullLocation);
+		return loc==null || loc.equals(_nullLocation);
 		
 	}
 	
@@ -104,8 +103,7 @@ public class FacadeLocation implements LocationListener
 		{
 			sb.append(od.optString("plz")).append(",").append(od.optString("strasse")).append("|");
 		}
-		String destination=sb.substring(0, Math.max(0, sb.length()-1));
-		return destination;
+		return sb.substring(0, Math.max(0, sb.length()-1));
 	}
 	
 	// moves the entries nearest to plz from source into dest, until dest holds five

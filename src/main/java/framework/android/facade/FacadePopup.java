@@ -146,12 +146,12 @@ public class FacadePopup implements Animation.AnimationListener
 	
 	public boolean initialized()
 	{
-		return mContent==null || mPopupView==null || mContent==null ? false : true;
+		return mContent!=null && mPopupView!=null;
 	}
 	
 	public boolean isVisible()
 	{
-		return mPopupView.getVisibility()==View.VISIBLE ? true : false;
+		return mPopupView.getVisibility()==View.VISIBLE;
 	}
 	
 	@Override

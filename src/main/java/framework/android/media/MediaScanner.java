@@ -239,8 +239,7 @@ abstract public class MediaScanner implements FileScanner {
                 d.mkdirs();
             }
 
-            File f = new File(d, name);
-            return f;
+            return new File(d, name);
         }
 
         @Override

@@ -516,7 +516,7 @@ public class RequestModel {
 			}
 			// Drops the trailing "&" left by the loop, so {a=1, b=2} gives "a=1&b=2" (order
 			// follows the map's key set); keys and values are their toString(), URL-encoded.
-			return sb.substring(0, sb.length() - 1).toString();
+			return sb.substring(0, sb.length() - 1);
 		} else {
 			// A null map yields the same error JSON text used elsewhere, and that text is then
 			// sent as the request body.

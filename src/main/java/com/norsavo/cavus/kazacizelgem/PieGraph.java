@@ -21,13 +21,11 @@ public class PieGraph extends MainActivity {
 	 */
 	public Intent getIntentAll(Context context, int qadhall, int payed) {
 
-		int[] values = new int[] { qadhall, payed };
-
 		CategorySeries myPie = new CategorySeries("Pie Graph");
 		myPie.add(context.getString(R.string.graph_qadha) + qadhall + ")",
-				values[0]);
+				qadhall);
 		myPie.add(context.getString(R.string.graph_payed) + payed + ")",
-				values[1]);
+				payed);
 
 		// Colors are matched to series by index: red for the first slice (qadhall), green for the
 		// second (payed).
@@ -47,10 +45,8 @@ public class PieGraph extends MainActivity {
 		mRenderer.setLegendTextSize(24);
 		mRenderer.setFitLegend(true);
 
-		Intent mIntent = ChartFactory.getPieChartIntent(context, myPie,
+		return ChartFactory.getPieChartIntent(context, myPie,
 				mRenderer, "Kaza Cizelgem");
-
-		return mIntent;
 
 	}
 

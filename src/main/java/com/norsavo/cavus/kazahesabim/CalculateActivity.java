@@ -284,8 +284,7 @@ public class CalculateActivity extends Activity implements View.OnClickListener,
 
 	public int getCurrentYear() {
 		final Calendar c = Calendar.getInstance();
-		int y = c.get(Calendar.YEAR);
-		return y;
+		return c.get(Calendar.YEAR);
 	}
 
 	private void CheckFields() {
