@@ -34,7 +34,7 @@ public abstract class ReflectiveHolder {
      * Only the locale constructors set this. Without it, any non-empty textId or hintId throws,
      * and that field stays unbound.
      */
-    private JSONObject mLoclae;
+    private JSONObject mLocale;
 
     private ReflectiveHolder mThis = this;
 
@@ -71,7 +71,7 @@ public abstract class ReflectiveHolder {
         findFields(this,findState,R);
     }
     public ReflectiveHolder(final Activity container, Object R, JSONObject locale) {
-        mLoclae = locale;
+        mLocale = locale;
         FindViewState findState = new FindViewActivity(container);
         findFields(this,findState,R);
     }
@@ -80,7 +80,7 @@ public abstract class ReflectiveHolder {
         findFields(this,findState,R);
     }
     public ReflectiveHolder(View container,Object R,JSONObject locale) {
-        mLoclae = locale;
+        mLocale = locale;
         FindViewState findState = new FindViewView(container);
         findFields(this,findState,R);
     }
@@ -160,7 +160,7 @@ public abstract class ReflectiveHolder {
                     if(!textId.isEmpty()) {
                         // optString gives an empty string for a missing key, so an absent key
                         // clears the text rather than failing.
-                        v.setText(mLoclae.optString(textId));
+                        v.setText(mLocale.optString(textId));
                     }
                     if(color != -1) {
                         v.setTextColor(color);
@@ -187,10 +187,10 @@ public abstract class ReflectiveHolder {
                     String hintId = aview.hintId();
                     color = aview.color();
                     if(!textId.isEmpty()) {
-                        v.setText(mLoclae.optString(textId));
+                        v.setText(mLocale.optString(textId));
                     }
                     if(!hintId.isEmpty()) {
-                        v.setHint(mLoclae.optString(hintId));
+                        v.setHint(mLocale.optString(hintId));
                     }
                     if(color != -1) {
                         v.setTextColor(color);
@@ -216,7 +216,7 @@ public abstract class ReflectiveHolder {
                     v.setVisibility(aview.visible());
                     String textId = aview.textId();
                     if(!textId.isEmpty()) {
-                        v.setText(mLoclae.optString(textId));
+                        v.setText(mLocale.optString(textId));
                     }
                     this.checkClick(source,aview.click(),v);
                     if(bg != -1) {

@@ -44,7 +44,7 @@ public class SettingsFragment extends Fragment implements android.view.View.OnCl
 	private ViewGroup root;
 
 	private Gallery gallery;
-	private ImageAdapter iDapter;
+	private ImageAdapter imageAdapter;
 private View fragV;
 	public boolean on = false;
 
@@ -71,7 +71,7 @@ private View fragV;
 		// The cast requires this fragment to be attached to a MainActivity, and root is looked up
 		// in that activity's layout, not in this fragment's own view.
 		mainActivity = (MainActivity) getActivity();
-		iDapter = new ImageAdapter(mainActivity);
+		imageAdapter = new ImageAdapter(mainActivity);
 		fragV = inflater.inflate(R.layout.fragment_settings, container, false);
 		
 		root = (ViewGroup) mainActivity.findViewById(R.id.main);
@@ -93,12 +93,12 @@ private View fragV;
 		bSave.setOnClickListener(this);
 		spinLang.setOnItemSelectedListener(this);
 		gallery = (Gallery) fragV.findViewById(R.id.gStyle);
-		gallery.setAdapter(iDapter);
+		gallery.setAdapter(imageAdapter);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				// The chosen style becomes the main screen's background
-				root.setBackgroundResource(iDapter.getItem(pos));
+				root.setBackgroundResource(imageAdapter.getItem(pos));
 			}
 		});
 
