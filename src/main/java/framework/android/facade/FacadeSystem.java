@@ -18,8 +18,8 @@ public class FacadeSystem
 	
 	public SharedPreferences.Editor settings(Activity act, String path)
 	{
-		// Mode 0 is private mode; callers must call apply or commit on the returned editor.
-		SharedPreferences pref=act.getSharedPreferences(path, 0);
+		// Callers must call apply or commit on the returned editor.
+		SharedPreferences pref=act.getSharedPreferences(path, Context.MODE_PRIVATE);
 		return pref.edit();
 	}
 	

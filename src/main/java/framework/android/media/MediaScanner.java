@@ -83,7 +83,7 @@ abstract public class MediaScanner implements FileScanner {
 
     /**
      * Only valid after startWatchingExternalStorage registered the receiver; with non-removable
-     * storage mReceiver is null.
+     * storage mExternalStorageReceiver is null.
      */
     public void stopWatchingExternalStorage() {
         mContext.unregisterReceiver(mExternalStorageReceiver);
